@@ -1,0 +1,26 @@
+package com.renlazo.connectingdots;
+
+import com.renlazo.connectingdots.views.CoinCounterView;
+import com.renlazo.connectingdots.views.CounterStoppedListener;
+
+import java.util.Vector;
+
+class CoinCounterUpdaterTwo implements CounterStoppedListener {
+   final ThemesActivity activity;
+   private final CoinCounterView coinCounter;
+   private final Vector values;
+
+   CoinCounterUpdaterTwo(ThemesActivity activity, CoinCounterView coinCounter, Vector values) {
+      this.activity = activity;
+      this.coinCounter = coinCounter;
+      this.values = values;
+   }
+
+   @Override
+   public void onStopped() {
+      // On stop, show the Integer at index 2 and animate again; values needs at least three
+      // entries or get throws.
+      this.coinCounter.setValue((Integer)this.values.get(2));
+      this.coinCounter.startAnimation();
+   }
+}

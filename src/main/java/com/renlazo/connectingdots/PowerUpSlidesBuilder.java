@@ -1,0 +1,110 @@
+package com.renlazo.connectingdots;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.renlazo.connectingdots.ui.OnItemClickListener;
+import com.renlazo.connectingdots.views.MyTextView;
+import com.renlazo.connectingdots.views.SlideImageView;
+
+import java.util.Vector;
+
+/**
+ * Builds one slide per power-up. The four id arrays and purchaseCounts run in parallel: 0
+ * reshuffle, 1 freeze time, 2 popper.
+ */
+public class PowerUpSlidesBuilder {
+   OnItemClickListener listener;
+   private int[] slideImages;
+   private int[] textImages;
+   private int[] coinAmountImages;
+   private int[] icons;
+   private Vector purchaseCounts;
+   private int slideCount;
+
+   public PowerUpSlidesBuilder() {
+      int[] ids = new int[3];
+      ids[0] = R.drawable.reshuffles_slide;
+      ids[1] = R.drawable.freeze_time_slide;
+      ids[2] = R.drawable.popper_slide;
+      this.slideImages = ids;
+      ids = new int[3];
+      ids[0] = R.drawable.reshuffler_text;
+      ids[1] = R.drawable.time_freeze_text;
+      ids[2] = R.drawable.popper_text;
+      this.textImages = ids;
+      ids = new int[3];
+      ids[0] = R.drawable.resuffler_coin_amount;
+      ids[1] = R.drawable.time_freeze_coin_amount;
+      ids[2] = R.drawable.popper_coin_amount;
+      this.coinAmountImages = ids;
+      ids = new int[3];
+      ids[0] = R.drawable.popup_reshuffle_icon;
+      ids[1] = R.drawable.popup_freezetime_icon;
+      ids[2] = R.drawable.popup_popperup_icon;
+      this.icons = ids;
+      this.purchaseCounts = new Vector();
+      this.slideCount = 3;
+   }
+
+   /**
+    * purchaseCounts is only appended to, so a second call still reads the first three counts at
+    * indices 0 to 2.
+    */
+   public void addPowerUpSlides(Context context, ViewGroup parent, int reshuffleCount, int freezeTimeCount, int popperCount) {
+      this.purchaseCounts.add(Integer.valueOf(reshuffleCount));
+      this.purchaseCounts.add(Integer.valueOf(freezeTimeCount));
+      this.purchaseCounts.add(Integer.valueOf(popperCount));
+
+      for(int index = 0; index < this.slideCount; ++index) {
+         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+         View slide = inflater.inflate(R.layout.powerup_slides_layout, (ViewGroup)null);
+         // A listener with an empty body makes the slide clickable, so taps on it do nothing.
+         slide.setOnClickListener(new PowerUpSlideNoOpListener(this));
+         ImageView iconView = (ImageView)slide.findViewById(R.id.powerUpsTopViewIcon);
+         iconView.setImageResource(this.icons[index]);
+         // The icon and the coin image report the same slide and index. setListener must run
+         // before any click, or the forward throws.
+         iconView.setOnClickListener(new PowerUpIconClickListener(this, slide, index));
+         SlideImageView mainImage = (SlideImageView)slide.findViewById(R.id.powerUpMainImageView);
+         mainImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+         mainImage.setAdjustViewBounds(true);
+         mainImage.setBitmapAccToSize(this.slideImages[index]);
+         ImageView coinAmountView = (ImageView)slide.findViewById(R.id.powerupSlideCoinAmountImageView);
+         coinAmountView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), this.coinAmountImages[index]));
+         RelativeLayout topLayout = (RelativeLayout)slide.findViewById(R.id.powerupSlideTopLayout);
+         ImageView textImageView = (ImageView)slide.findViewById(R.id.othersTextImageView);
+         textImageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), this.textImages[index]));
+         MyTextView countText = (MyTextView)slide.findViewById(R.id.powerupsCount);
+         // Counts below 10 get a leading zero, so 7 shows as 07 and 12 shows as 12.
+         if ((Integer)this.purchaseCounts.get(index) < 10) {
+            countText.setText("0" + String.valueOf(this.purchaseCounts.get(index)));
+         } else {
+            countText.setText("" + String.valueOf(this.purchaseCounts.get(index)));
+         }
+
+         // Only the first slide shows its top layout. The others use INVISIBLE (4), which keeps
+         // their space.
+         if (index == 0) {
+            topLayout.setVisibility(0);
+         } else {
+            topLayout.setVisibility(4);
+         }
+
+         // The tag holds the slide index, the same index the click listeners pass on.
+         slide.setTag(index);
+         coinAmountView.setOnClickListener(new PowerUpCoinClickListener(this, slide, index));
+         parent.addView(slide);
+      }
+
+   }
+
+   public void setListener(OnItemClickListener listener) {
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,26 @@
+package com.renlazo.connectingdots;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+class ThemesAdListener extends com.google.android.gms.ads.AdListener {
+    final ThemesActivity activity;
+    private final AdView adView;
+
+    ThemesAdListener(ThemesActivity themesActivity, AdView advertisementView) {
+        activity = themesActivity;
+        adView = advertisementView;
+    }
+
+    /**
+     * After the superclass call, this makes the ad view visible and requests a new layout pass for
+     * it.
+     */
+    @Override
+    public void a() {
+        super.a();
+        adView.setVisibility(View.VISIBLE);
+        adView.requestLayout();
+    }
+}

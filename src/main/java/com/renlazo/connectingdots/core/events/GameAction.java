@@ -1,0 +1,6 @@
+package com.renlazo.connectingdots.core.events;
+
+// A marker interface
+public interface GameAction {
+
+}

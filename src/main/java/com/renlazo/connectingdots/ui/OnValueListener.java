@@ -1,0 +1,8 @@
+package com.renlazo.connectingdots.ui;
+
+public interface OnValueListener {
+	/**
+	 * Callback that receives the new value as an int.
+	 */
+	void onValueChanged(int s);
+}

@@ -1,0 +1,41 @@
+package com.renlazo.connectingdots.views;
+
+import com.a.a.am;
+import com.a.a.at;
+import com.renlazo.connectingdots.DotsCell;
+import com.renlazo.connectingdots.core.GameController;
+import com.renlazo.connectingdots.game.DotsBoard;
+
+/**
+ * Moves each cell from its saved tempY toward targetY by the parsed progress fraction. Y1 shifts
+ * by the same offset, so cell height is kept. Example: tempY -600, target 200, progress 0.5 gives
+ * -200. Cells already at their target are skipped.
+ */
+class DropUpdateListener implements at {
+    final DotsView dotsView;
+
+    DropUpdateListener(DotsView view) {
+        dotsView = view;
+    }
+
+    @Override
+    public void a(final am animation) {
+        float val = Float.parseFloat(animation.i().toString());
+        for (int i = 0; i < dotsView.rowCount; i++) {
+            for (int j = 0; j < dotsView.colCount; j++) {
+                DotsCell cell = ((DotsBoard)GameController.getInstance().getState()).getCells()[i][j];
+                int tempY = cell.getTempY();
+                int tempY1 = cell.getTempY1();
+                int targetY = cell.getTargetY();
+                if (targetY != tempY) {
+                    int val1 = targetY - tempY;
+                    int val3 = (int) (tempY + ((float) val1) * val);
+                    int val2 = (int) (tempY1 + ((float) val1) * val);
+                    cell.setY(val3);
+                    cell.setY1(val2);
+                }
+            }
+        }
+        dotsView.postInvalidate();
+    }
+}

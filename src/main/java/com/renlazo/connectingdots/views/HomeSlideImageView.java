@@ -1,0 +1,72 @@
+package com.renlazo.connectingdots.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.renlazo.connectingdots.util.BitmapUtils;
+
+public class HomeSlideImageView extends ImageView {
+
+	/**
+	 * -1 means no resource has been set.
+	 */
+	private int bitmapResource = -1;
+
+	private Bitmap bitmap = null;
+
+	public HomeSlideImageView(Context context) {
+		super(context);
+	}
+
+	public HomeSlideImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public HomeSlideImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int left, int top, int right,
+			int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
+		int width = getWidth();
+		int height = getHeight();
+
+		// Decodes once, only when a resource is set and the size is non-zero. Changing the
+		// resource later has no effect.
+		if (bitmap == null && bitmapResource != -1 && getWidth() > 0
+				&& getHeight() > 0) {
+			bitmap = BitmapUtils.decodeSmallBitmap(getResources(),
+					getContext(), bitmapResource, width, height);
+			setImageBitmap(bitmap);
+		}
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		int width = MeasureSpec.getSize(widthMeasureSpec);
+		int height = MeasureSpec.getSize(heightMeasureSpec);
+
+		// Measure spec sizes can be 0, hence the check. Whichever of onMeasure or onLayout first
+		// sees a size decodes; the other skips because bitmap is set.
+		if (bitmap == null && bitmapResource != -1 && width > 0 && height > 0) {
+			bitmap = BitmapUtils.decodeSampledResource(getResources(),
+					bitmapResource, width, height);
+			setImageBitmap(bitmap);
+		}
+	}
+
+	/**
+	 * Set bitmap from resource
+	 * 
+	 * @param drawable drawable resource id
+	 */
+	public void setBitmapAccToSize(int drawable) {
+		// Must be called before measure and layout to take effect.
+		bitmapResource = drawable;
+	}
+}

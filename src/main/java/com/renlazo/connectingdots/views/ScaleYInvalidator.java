@@ -1,0 +1,21 @@
+package com.renlazo.connectingdots.views;
+
+import android.view.animation.LinearInterpolator;
+
+/**
+ * Linear timing that also invalidates the view each time it is queried, so scale changes get
+ * redrawn.
+ */
+class ScaleYInvalidator extends LinearInterpolator {
+    final DotsView dotsView;
+
+    ScaleYInvalidator(DotsView view) {
+        dotsView = view;
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        dotsView.invalidate();
+        return super.getInterpolation(input);
+    }
+}
