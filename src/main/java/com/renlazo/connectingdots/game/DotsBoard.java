@@ -169,7 +169,7 @@ private void reshuffleIfNoMoves() {
 	protected void applyAction(GameAction a) {
 	      if(a instanceof ChainAction){
 	    	  ChainAction c = (ChainAction)a;
-	        
+	    	  removeCells(c.getPositions());
 	      }
 	      else if (a instanceof TimeUpAction)
 				timeUp =true;

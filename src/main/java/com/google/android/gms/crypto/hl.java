@@ -1,5 +1,8 @@
 package com.google.android.gms.crypto;
 
+import com.google.android.gms.f.he;
+import com.google.android.gms.f.hg;
+
 /**
  * Implements hg as one fixed, straight-line run of AND, OR, XOR and AND-NOT over the fields of a
  * single he. The ~ operator means those fields are integer words. No step branches on a field
