@@ -18,6 +18,8 @@ import com.renlazo.connectingdots.game.DotsBoard;
 import com.renlazo.connectingdots.util.AppUtils;
 import com.renlazo.connectingdots.util.BitmapCache;
 import com.renlazo.connectingdots.util.Preferences;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.e.e_2;
 import com.google.android.gms.plus.PlusOneButton;
 import com.google.b.a.a.a;
@@ -30,7 +32,7 @@ public class MainActivity extends a {
 	ViewPager viewPager;
 	ImageView nextArrow;
 	ImageView previousArrow;
-	private com.google.android.gms.ads.f interstitialAd;
+	private InterstitialAd interstitialAd;
 	/**
 	 * Static so that the static score methods can reach it. It stays null until h() first runs.
 	 */
@@ -180,9 +182,9 @@ public class MainActivity extends a {
 
 	public void showInterstitialAd() {
 		Log.d("pack name ---- ", "+ " + getPackageName() + "-- " +AppUtils.isTopActivity(this, getPackageName()));
-		// Shows only when a() holds and this package's activity is on top. Callers start a new
+		// Shows only when the ad has loaded and this package's activity is on top. Callers start a new
 		// activity first.
-		if (interstitialAd.a() && AppUtils.isTopActivity(this, getPackageName())) interstitialAd.b();
+		if (interstitialAd.isLoaded() && AppUtils.isTopActivity(this, getPackageName())) interstitialAd.show();
 	}
 
 
@@ -232,8 +234,8 @@ public class MainActivity extends a {
 	public void next(final View view) {
 		int currentItem = viewPager.getCurrentItem();
 		// Wraps from the last page to the first. With three pages, index 2 becomes -1 and then 0.
-		if (currentItem == viewPager.getAdapter().a() - 1) currentItem = -1;
-		viewPager.a(++currentItem, true);
+		if (currentItem == viewPager.getAdapter().getCount() - 1) currentItem = -1;
+		viewPager.setCurrentItem(++currentItem, true);
 
 	}
 
@@ -309,11 +311,11 @@ public class MainActivity extends a {
 
 		plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
 
-		interstitialAd = new com.google.android.gms.ads.f(this);
-		interstitialAd.a(getString(R.string.ADMOB_INTERSTITIAL_ID));
-		final com.google.android.gms.ads.b_2 adRequest = new com.google.android.gms.ads.d_2().b(com.google.android.gms.ads.b_2.a).a();
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new MainAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ADMOB_INTERSTITIAL_ID));
+		final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new MainAdListener(this));
 
 		AppRater.rateAppIfDue(this);
 
@@ -330,7 +332,7 @@ public class MainActivity extends a {
 		final SlidesPagerAdapter adapter = new SlidesPagerAdapter(this);
 		viewPager.setAdapter(adapter);
 		viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
-		viewPager.a(true, new MainPageTransformer(this));
+		viewPager.setPageTransformer(true, new MainPageTransformer(this));
 	}
 
 
@@ -390,6 +392,6 @@ public class MainActivity extends a {
 	public void previous(final View view) {
 		int currentItem = viewPager.getCurrentItem();
 		// No wrap here: stays on page 0.
-		if (currentItem > 0) viewPager.a(--currentItem, true);
+		if (currentItem > 0) viewPager.setCurrentItem(--currentItem, true);
 	}
 }

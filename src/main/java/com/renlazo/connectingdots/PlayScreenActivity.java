@@ -121,7 +121,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
      * @param dialog
      *            the dialog
      */
-    private void showCoins(Dialog dialog) {
+    void showCoins(Dialog dialog) {
         // Fills the dialog's four coin slots from the stored coin total. The slots animate as a
         // chain: each slot's stop listener starts the next one.
         CoinCounterView scoreView1 = (CoinCounterView) dialog
@@ -206,7 +206,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
      * @param playScreenDialog
      *            the play screen dialog
      */
-    private void showBuyDialog(final String id, final Dialog playScreenDialog) {
+    void showBuyDialog(final String id, final Dialog playScreenDialog) {
 
         // Non-cancelable, so the dialog closes only through its buy or cancel button.
         final Dialog dialog = new Dialog(this,
@@ -233,7 +233,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
     /**
      * Show pause dialog.
      */
-    private void showPauseDialog(boolean isGameOver) {
+    void showPauseDialog(boolean isGameOver) {
 
         // Schedules a one-shot task one second after the dialog opens, on a new Timer created for
         // each call.
@@ -529,7 +529,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
         // reduced count under "freeze_time".
         if (isPlaying && freezeTimeCount>0) {
             timerView.setSeconds(timerView.getSeconds() + 5, 5);
-            messageView.show("5");
+            messageView.showMessage("5");
             freezeTimeCount--;
             Preferences.setInt(this, "freeze_time", freezeTimeCount);
             freezeTimeCountView.setText(freezeTimeCount+"");

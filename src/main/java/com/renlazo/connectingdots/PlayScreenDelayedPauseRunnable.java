@@ -9,7 +9,7 @@ class PlayScreenDelayedPauseRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Puts the board back into the running state when this runnable executes.
-        activity.board.setRunning(true);
+        // Clears the board once time is up; the end of that animation opens the game-over dialog.
+        activity.board.animateCellsOut(true);
     }
 }

@@ -16,14 +16,15 @@ class PlayScreenDismissListener2 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // If not paused, the timer and board resume. If paused, the game and timer start over. The
-      // dialog closes either way.
+      // paused holds whether the game is over. From the pause dialog the timer is reset and the
+      // board cleared, whose end starts a new round; after game over the game and timer start over
+      // at once. The dialog closes either way.
       if(!this.paused) {
-         this.activity.timerView.resume();
-         this.activity.board.setRunning(true);
+         this.activity.timerView.reset();
+         this.activity.board.animateCellsOut(true);
       } else {
          this.activity.resetGame();
-         this.activity.timerView.restart();
+         this.activity.timerView.startAnimation();
       }
 
       this.dialog.dismiss();

@@ -3,7 +3,7 @@ package com.renlazo.connectingdots;
 import com.renlazo.connectingdots.views.PlayRefreshListener;
 
 /**
- * Refresh callback for the play board. It changes no state of the activity or the board itself.
+ * Refresh callback for the play board: once the timer has filled, the dots are laid out and drop in.
  */
 class PlayScreenRefreshListener implements PlayRefreshListener {
     final PlayScreenActivity activity;
@@ -14,6 +14,6 @@ class PlayScreenRefreshListener implements PlayRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.board.isRunning();
+        activity.board.layoutCells();
     }
 }

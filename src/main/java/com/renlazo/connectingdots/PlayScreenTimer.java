@@ -22,7 +22,7 @@ class PlayScreenTimer extends DotsView {
    public void onSettled() {
       if(!this.activity.wasPaused) {
          this.activity.wasPaused = true;
-         this.activity.timerView.start();
+         this.activity.timerView.startCountdown();
          this.activity.isPlaying = true;
       }
 
@@ -41,7 +41,7 @@ class PlayScreenTimer extends DotsView {
          }
       } else {
          this.activity.resetGame();
-         this.activity.timerView.restart();
+         this.activity.timerView.startAnimation();
       }
 
    }

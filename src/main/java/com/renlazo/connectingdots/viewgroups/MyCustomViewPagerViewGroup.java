@@ -1,7 +1,7 @@
 package com.renlazo.connectingdots.viewgroups;
 
 import android.content.Context;
-import android.support.v4.view.ab;
+import android.support.v4.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -9,8 +9,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.a.a.d;
-import com.a.a.s;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.renlazo.connectingdots.CustomPagerViewProperties;
 import com.renlazo.connectingdots.ui.OnValueListener;
 
@@ -93,14 +94,14 @@ public class MyCustomViewPagerViewGroup extends ViewGroup  {
      */
     private void animateToPage(final View pageToCapture)
     {
-        HashSet<com.a.a.a> animation  = new HashSet<>();
-        d animator = new d();
+        HashSet<Animator> animation  = new HashSet<>();
+        AnimatorSet animator = new AnimatorSet();
         /**
          * Add current view animation which moves the selected page to the center
          */
 
-        com.a.a.a fixCurrentViewAnimation = (s.a(pageProperties[currentIndex],"Left",new float[]{pageProperties[currentIndex].getLeft(),centerX}));
-        fixCurrentViewAnimation.a(new LayoutRequestingInterpolator(this));
+        Animator fixCurrentViewAnimation = (ObjectAnimator.ofFloat(pageProperties[currentIndex],"Left",new float[]{pageProperties[currentIndex].getLeft(),centerX}));
+        fixCurrentViewAnimation.setInterpolator(new LayoutRequestingInterpolator(this));
         animation.add(fixCurrentViewAnimation);
 
         // Example: a left of 300 with centerX 162 gives 138, so every other page moves 138 px
@@ -111,15 +112,15 @@ public class MyCustomViewPagerViewGroup extends ViewGroup  {
         for(int i=0;i<pageProperties.length;i++) {
             if(i!=currentIndex) {
                 float previousLeft = pageProperties[i].getLeft();
-                com.a.a.a moveAnimation = (s.a(pageProperties[i], "Left", new float[]{previousLeft, previousLeft - translationDistance}));
-                moveAnimation.a(new ViewPagerLayoutInterpolator(this));
+                Animator moveAnimation = (ObjectAnimator.ofFloat(pageProperties[i], "Left", new float[]{previousLeft, previousLeft - translationDistance}));
+                moveAnimation.setInterpolator(new ViewPagerLayoutInterpolator(this));
                 animation.add(moveAnimation);
             }
         }
 
-        animator.a(animation);
-        animator.a();
-        animator.a(new ViewPagerAnimatorListener(MyCustomViewPagerViewGroup.this));
+        animator.playTogether(animation);
+        animator.start();
+        animator.addListener(new ViewPagerAnimatorListener(MyCustomViewPagerViewGroup.this));
     }
 
     /**
@@ -159,7 +160,7 @@ public class MyCustomViewPagerViewGroup extends ViewGroup  {
         boolean result = false;
         touchSlop = viewConfiguration.getScaledTouchSlop();
 
-        final int action = ab.a(event);
+        final int action = MotionEventCompat.getActionMasked(event);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();

@@ -1,25 +1,28 @@
 package com.renlazo.connectingdots.viewgroups;
 
-class ViewPagerAnimatorListener implements com.a.a.b{
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class ViewPagerAnimatorListener extends AnimatorListenerAdapter {
     final MyCustomViewPagerViewGroup viewGroup;
     ViewPagerAnimatorListener(MyCustomViewPagerViewGroup viewGroup) {
         this.viewGroup = viewGroup;
     }
 
     @Override
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(com.a.a.a animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public void c(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         // Reports the group's currentIndex to its page change listener; the other two callbacks do
         // nothing.
-        viewGroup.pageChangeListener.onPageChanged(viewGroup.currentIndex);
+        viewGroup.pageChangeListener.onValueChanged(viewGroup.currentIndex);
     }
 }

@@ -2,17 +2,19 @@ package com.renlazo.connectingdots.views;
 
 import android.util.Log;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.renlazo.connectingdots.core.GameController;
 import com.renlazo.connectingdots.game.ChainAction;
 import com.renlazo.connectingdots.game.DotsBoard;
 import com.renlazo.connectingdots.util.Preferences;
 
 /**
- * a() plays the beep when the sound preference is on, rewinding it if it is still playing so quick
- * selections restart it. c() zeroes the cell's scale and sends any chain queued by onTouchEvent,
+ * The start plays the beep when the sound preference is on, rewinding it if it is still playing so quick
+ * selections restart it. The end zeroes the cell's scale and sends any chain queued by onTouchEvent,
  * unless time is up.
  */
-class CellSoundListener implements com.a.a.b {
+class CellSoundListener extends AnimatorListenerAdapter {
     final DotsView dotsView;
 
     CellSoundListener(DotsView view, int row, int col) {
@@ -25,7 +27,7 @@ class CellSoundListener implements com.a.a.b {
     private final int col;
 
     @Override
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
         // beepPlayer is null once releaseSounds has run.
         if (dotsView.beepPlayer != null && Preferences.getBoolean(dotsView.getContext(), "sound")) {
             Log.d("sound play", "touch sound play");
@@ -38,19 +40,19 @@ class CellSoundListener implements com.a.a.b {
     }
 
     @Override
-    public void b(com.a.a.a animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public void c(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].setScaleX(0);
         ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].setScaleY(0);
         dotsView.invalidate();
         if (dotsView.moveQueued) {
             dotsView.moveQueued = false;
             if (!((DotsBoard)GameController.getInstance().getState()).isTimeUp()) {
-                GameController.getInstance().setState(new ChainAction(dotsView.path));
+                GameController.getInstance().applyAction(new ChainAction(dotsView.path));
             }
         }
     }

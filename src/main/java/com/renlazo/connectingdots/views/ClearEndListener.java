@@ -1,9 +1,12 @@
 package com.renlazo.connectingdots.views;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
- * a() locks touch; c() hands control to the subclass through onCellsCleared.
+ * The start locks touch; the end hands control to the subclass through onCellsCleared.
  */
-class ClearEndListener implements com.a.a.b {
+class ClearEndListener extends AnimatorListenerAdapter {
     final DotsView dotsView;
 
     ClearEndListener(DotsView view) {
@@ -11,17 +14,17 @@ class ClearEndListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
         dotsView.touchEnabled = false;
     }
 
     @Override
-    public void b(com.a.a.a animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public void c(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         dotsView.onCellsCleared();
     }
 }

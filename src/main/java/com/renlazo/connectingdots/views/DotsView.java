@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.a.a.am;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.renlazo.connectingdots.DotsCell;
 import com.renlazo.connectingdots.GridPosition;
 import com.renlazo.connectingdots.R;
@@ -51,7 +54,7 @@ public abstract class DotsView extends View {
     int textY;
     int alpha;
     boolean showCount;
-    private com.a.a.d boardAnim;
+    private AnimatorSet boardAnim;
     boolean touchEnabled;
     boolean moveQueued;
     private boolean loopFound;
@@ -108,26 +111,26 @@ public abstract class DotsView extends View {
      * always refers to the newest selection's animation.
      */
     private void animateSelect(int row, int col) {
-        HashSet<com.a.a.a> animations = new HashSet<>();
-        boardAnim = new com.a.a.d();
+        HashSet<Animator> animations = new HashSet<>();
+        boardAnim = new AnimatorSet();
         selRow = row;
         selCol = col;
 
         int val = ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].getScaleY();
-        com.a.a.s scaleYAnim = com.a.a.s.a(((DotsBoard)GameController.getInstance().getState()).getCells()[row][col], "ScaleY",
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofInt(((DotsBoard)GameController.getInstance().getState()).getCells()[row][col], "ScaleY",
                 new int[] {val, cellSize >> 2});
-        scaleYAnim.a(new ScaleYInvalidator(this));
+        scaleYAnim.setInterpolator(new ScaleYInvalidator(this));
         animations.add(scaleYAnim);
 
         int val2 = ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].getScaleX();
-        com.a.a.s scaleXAnim = com.a.a.s.a(((DotsBoard)GameController.getInstance().getState()).getCells()[row][col], "ScaleX",
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofInt(((DotsBoard)GameController.getInstance().getState()).getCells()[row][col], "ScaleX",
                 new int[] {val2, cellSize >> 2});
-        scaleXAnim.a(new ScaleXInvalidator(this));
+        scaleXAnim.setInterpolator(new ScaleXInvalidator(this));
         animations.add(scaleXAnim);
 
-        boardAnim.a(animations);
-        boardAnim.a(new CellSoundListener(this, row, col));
-        boardAnim.a();
+        boardAnim.playTogether(animations);
+        boardAnim.addListener(new CellSoundListener(this, row, col));
+        boardAnim.start();
     }
 
     /**
@@ -185,12 +188,12 @@ public abstract class DotsView extends View {
      * SpinEndListener.
      */
     final void startRotateAnim() {
-        am anim = am.b(0.0f, 2.0f);
-        anim.a(new LinearInterpolator());
-        anim.a(new SpinUpdateListener(this));
-        anim.a(new SpinEndListener(this));
-        anim.c(250L);
-        anim.a();
+        ValueAnimator anim = ValueAnimator.ofFloat(0.0f, 2.0f);
+        anim.setInterpolator(new LinearInterpolator());
+        anim.addUpdateListener(new SpinUpdateListener(this));
+        anim.addListener(new SpinEndListener(this));
+        anim.setDuration(250L);
+        anim.start();
     }
 
     /**
@@ -220,9 +223,9 @@ public abstract class DotsView extends View {
      * when clear is set, otherwise from 0 to 0
      */
     public void animateCellsOut(boolean clear) {
-        HashSet<com.a.a.a> animations = new HashSet<>();
+        HashSet<Animator> animations = new HashSet<>();
 
-        com.a.a.d d = new com.a.a.d();
+        AnimatorSet d = new AnimatorSet();
         int val2 = 0;
         int val3 = 0;
 
@@ -246,22 +249,22 @@ public abstract class DotsView extends View {
                         .getCells()[i][j];
 
                 //Y - Scale
-                com.a.a.s scaleYAnim = com.a.a.s.a(cellToAnimate, "ScaleY", new int[]{0, val3});
-                scaleYAnim.a(new ScaleOutYInterpolator(this));
+                ObjectAnimator scaleYAnim = ObjectAnimator.ofInt(cellToAnimate, "ScaleY", new int[]{0, val3});
+                scaleYAnim.setInterpolator(new ScaleOutYInterpolator(this));
                 animations.add(scaleYAnim);
 
                 //X - Scale
-                com.a.a.s scaleXAnim = com.a.a.s.a(cellToAnimate, "ScaleX", new int[]{0, val2});
-                scaleXAnim.a(new ScaleOutXInterpolator(this));
+                ObjectAnimator scaleXAnim = ObjectAnimator.ofInt(cellToAnimate, "ScaleX", new int[]{0, val2});
+                scaleXAnim.setInterpolator(new ScaleOutXInterpolator(this));
                 animations.add(scaleXAnim);
             }
         }
 
         // onCellsCleared is reached through ClearEndListener.
-        d.a(new ClearEndListener(this));
-        d.a(animations);
-        d.b(1000L);
-        d.a();
+        d.addListener(new ClearEndListener(this));
+        d.playTogether(animations);
+        d.setDuration(1000L);
+        d.start();
     }
 
     /**
@@ -320,12 +323,12 @@ public abstract class DotsView extends View {
                 cell.setTempY1(tempY1);
             }
         }
-        am anim = am.b(0.0f, 1.0f);
-        anim.a(new BounceInterpolator());
-        anim.a(new DropUpdateListener(this));
-        anim.a(new DropEndListener(this));
-        anim.c(1000L);
-        anim.a();
+        ValueAnimator anim = ValueAnimator.ofFloat(0.0f, 1.0f);
+        anim.setInterpolator(new BounceInterpolator());
+        anim.addUpdateListener(new DropUpdateListener(this));
+        anim.addListener(new DropEndListener(this));
+        anim.setDuration(1000L);
+        anim.start();
     }
 
     /**
@@ -342,12 +345,12 @@ public abstract class DotsView extends View {
     }
 
     public void resetRotation() {
-        am anim = am.b(0.0f, 1.0f);
-        anim.a(new LinearInterpolator());
-        anim.a(new RotateUpdateListener(this));
-        anim.a(new RotateEndListener(this));
-        anim.c(500L);
-        anim.a();
+        ValueAnimator anim = ValueAnimator.ofFloat(0.0f, 1.0f);
+        anim.setInterpolator(new LinearInterpolator());
+        anim.addUpdateListener(new RotateUpdateListener(this));
+        anim.addListener(new RotateEndListener(this));
+        anim.setDuration(500L);
+        anim.start();
     }
 
     public boolean isPopperActivated() {
@@ -550,16 +553,16 @@ public abstract class DotsView extends View {
             for (int i = 0; i < sorted.length; i++) {
                 path.add(sorted[i]);
             }
-            // A single cell starts nothing. If boardAnim.b() holds, the chain is queued and
+            // A single cell starts nothing. If boardAnim.isRunning() holds, the chain is queued and
             // CellSoundListener sends it instead.
             if (path.size() > 1) {
                 touchEnabled = false;
-                if (boardAnim.b()) {
+                if (boardAnim.isRunning()) {
                     moveQueued = true;
                 } else {
                     if (!((DotsBoard)GameController.getInstance().getState()).isTimeUp()) {
                         // Time is checked again because it may run out during the gesture.
-                        GameController.getInstance().setState(new ChainAction(path));
+                        GameController.getInstance().applyAction(new ChainAction(path));
                     }
                 }
             }

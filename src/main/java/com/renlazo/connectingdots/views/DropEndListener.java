@@ -1,9 +1,12 @@
 package com.renlazo.connectingdots.views;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Touch stays locked during the drop and is re-enabled before onSettled runs.
  */
-class DropEndListener implements com.a.a.b {
+class DropEndListener extends AnimatorListenerAdapter {
     final DotsView dotsView;
 
     DropEndListener(DotsView view) {
@@ -11,17 +14,17 @@ class DropEndListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
         dotsView.touchEnabled = false;
     }
 
     @Override
-    public void b(com.a.a.a animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public void c(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         dotsView.touchEnabled = true;
         dotsView.onSettled();
     }

@@ -1,7 +1,6 @@
 package com.renlazo.connectingdots.views;
 
-import com.a.a.am;
-import com.a.a.at;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.renlazo.connectingdots.DotsCell;
 import com.renlazo.connectingdots.core.GameController;
 import com.renlazo.connectingdots.game.DotsBoard;
@@ -11,7 +10,7 @@ import com.renlazo.connectingdots.game.DotsBoard;
  * by the same offset, so cell height is kept. Example: tempY -600, target 200, progress 0.5 gives
  * -200. Cells already at their target are skipped.
  */
-class DropUpdateListener implements at {
+class DropUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final DotsView dotsView;
 
     DropUpdateListener(DotsView view) {
@@ -19,8 +18,8 @@ class DropUpdateListener implements at {
     }
 
     @Override
-    public void a(final am animation) {
-        float val = Float.parseFloat(animation.i().toString());
+    public void onAnimationUpdate(final ValueAnimator animation) {
+        float val = Float.parseFloat(animation.getAnimatedValue().toString());
         for (int i = 0; i < dotsView.rowCount; i++) {
             for (int j = 0; j < dotsView.colCount; j++) {
                 DotsCell cell = ((DotsBoard)GameController.getInstance().getState()).getCells()[i][j];

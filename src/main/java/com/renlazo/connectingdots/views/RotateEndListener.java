@@ -1,9 +1,12 @@
 package com.renlazo.connectingdots.views;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
- * a() locks touch; c() calls startRotateAnim again, so spins keep chaining.
+ * The start locks touch; the end calls startRotateAnim again, so spins keep chaining.
  */
-class RotateEndListener implements com.a.a.b {
+class RotateEndListener extends AnimatorListenerAdapter {
     final DotsView dotsView;
 
     RotateEndListener(DotsView view) {
@@ -11,17 +14,17 @@ class RotateEndListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a animation) {
+    public void onAnimationStart(Animator animation) {
         dotsView.touchEnabled = false;
     }
 
     @Override
-    public void b(com.a.a.a animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 
     @Override
-    public void c(com.a.a.a animation) {
+    public void onAnimationEnd(Animator animation) {
         dotsView.startRotateAnim();
     }
 }
