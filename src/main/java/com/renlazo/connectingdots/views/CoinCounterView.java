@@ -73,6 +73,16 @@ public class CoinCounterView extends View {
         upperOffset = 0;
         lowerOffset = -scrollLength;
 
+        // A roll still running is stopped first, since its task cannot be scheduled twice.
+        if (animationTask != null) {
+            animationTask.cancel();
+            animationTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+
         // Counts restart from 0 and 1 only when a new timer is created.
         if (timer == null) {
             timer = new Timer();
