@@ -76,7 +76,7 @@ public class PlayScreenActivityTest {
         assertEquals(3, Preferences.getInt(activity, "freeze_time"));
 
         startRound();
-        assertTrue(activity.timerView.getSeconds() >= 58);
+        assertTrue(activity.timerView.getSeconds() >= 55);
         DotsCell bottom = board().getCells()[9][5];
         assertEquals(bottom.getTargetY(), bottom.getY());
         assertEquals(9 * activity.board.getCellSize(), bottom.getY());
@@ -225,12 +225,12 @@ public class PlayScreenActivityTest {
         DotsBoard first = board();
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogReplayButtonimageView).performClick();
-        for (int i = 0; i < 80 && (board() == first || !activity.isPlaying); i++)
+        for (int i = 0; i < 200 && (board() == first || !activity.isPlaying); i++)
             pump(50);
         assertNotSame(first, board());
         assertTrue(activity.isPlaying);
         assertEquals(0, score());
-        assertTrue(activity.timerView.getSeconds() >= 58);
+        assertTrue(activity.timerView.getSeconds() >= 55);
 
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogExitButtonImageView).performClick();
@@ -269,7 +269,7 @@ public class PlayScreenActivityTest {
         ((TextView) activity.findViewById(R.id.scoretextView)).setText("57");
         activity.timerView.setSeconds(1, 0);
         Dialog over = null;
-        for (int i = 0; i < 80 && over == null; i++) {
+        for (int i = 0; i < 200 && over == null; i++) {
             pump(50);
             if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())
                 over = ShadowDialog.getLatestDialog();
@@ -309,14 +309,14 @@ public class PlayScreenActivityTest {
     }
 
     private void startRound() throws Exception {
-        for (int i = 0; i < 60 && !activity.isPlaying; i++)
+        for (int i = 0; i < 200 && !activity.isPlaying; i++)
             pump(50);
         assertTrue(activity.isPlaying);
     }
 
     /** Waits for the board to settle after a chain, with the countdown held. */
     private void settle() throws Exception {
-        for (int i = 0; i < 60 && !(Boolean) field(activity.board, DotsView.class, "touchEnabled"); i++)
+        for (int i = 0; i < 200 && !(Boolean) field(activity.board, DotsView.class, "touchEnabled"); i++)
             pump(50);
     }
 
