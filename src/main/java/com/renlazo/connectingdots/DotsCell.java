@@ -27,7 +27,7 @@ public class DotsCell {
 	 * degrees around its centre.
 	 */
 	public void drawThisCell(Canvas canvas, int row, int col, Bitmap bitmap, int rotate) {
-		if (bitmap == null || x1 - x + scaleX <= 0 || y1 - y + scaleY <= 0)
+		if (x1 - x + scaleX <= 0 || y1 - y + scaleY <= 0)
 			return;
 		Rect rect = new Rect(x - scaleX / 2, y - scaleY / 2, x1 + scaleX / 2, y1 + scaleY / 2);
 		canvas.save();
