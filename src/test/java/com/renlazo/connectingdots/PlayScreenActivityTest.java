@@ -219,8 +219,9 @@ public class PlayScreenActivityTest {
     @Test
     public void replayFromPauseStartsANewRoundAndExitCloses() throws Exception {
         startRound();
-        paint(1004, new int[]{9, 0}, new int[]{9, 1});
-        drag(new int[]{9, 0}, new int[]{9, 1});
+        int[][] loop = {{9, 0}, {9, 1}, {8, 1}, {8, 0}, {9, 0}};
+        paint(1004, loop);
+        drag(loop);
         settle();
         DotsBoard first = board();
         activity.onBackPressed();
@@ -231,6 +232,8 @@ public class PlayScreenActivityTest {
         assertTrue(activity.isPlaying);
         assertEquals(0, score());
         assertTrue(activity.timerView.getSeconds() >= 55);
+        assertTrue(activity.timerView.getSeconds() <= 60);
+        assertNull(field(activity.messageView, MessageView.class, "message"));
 
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogExitButtonImageView).performClick();

@@ -1,5 +1,6 @@
 package com.renlazo.connectingdots.views;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -9,10 +10,28 @@ import java.util.TimerTask;
 class CoinCounterTask extends TimerTask {
     final CoinCounterView owner;
     private final int limit;
+    // The timer this task is scheduled on, which the owner may already have replaced or dropped
+    private final Timer timer;
 
     CoinCounterTask(CoinCounterView owner, int limit) {
         this.owner = owner;
         this.limit = limit;
+        this.timer = owner.timer;
+    }
+
+    /**
+     * Cancels this task and its own timer. The owner's fields are cleared, which lets startAnimation
+     * build a new timer and reset the counts, only while they still hold this roll.
+     */
+    private void stop() {
+        cancel();
+        timer.cancel();
+        synchronized (owner) {
+            if (owner.animationTask == this) {
+                owner.animationTask = null;
+                owner.timer = null;
+            }
+        }
     }
 
     @Override
@@ -33,12 +52,7 @@ class CoinCounterTask extends TimerTask {
                 owner.lowerOffset = -limit;
                 // Tell the listener that we have stopped
                 owner.counterStoppedListener.onStopped();
-                // Cancel and nullify task and timer
-                owner.animationTask.cancel();
-                // Clearing both lets startAnimation build a new timer and reset the counts.
-                owner.animationTask = null;
-                owner.timer.cancel();
-                owner.timer = null;
+                stop();
             }
         }
 
@@ -56,11 +70,7 @@ class CoinCounterTask extends TimerTask {
                 owner.upperOffset = -limit;
                 // Tell the listener that we have stopped
                 owner.counterStoppedListener.onStopped();
-                // Cancel and nullify task and timer
-                owner.animationTask.cancel();
-                owner.animationTask = null;
-                owner.timer.cancel();
-                owner.timer = null;
+                stop();
             }
         }
         // Redraw screen

@@ -67,7 +67,7 @@ public class CoinCounterView extends View {
         textPaint.setColor(Color.WHITE);
     }
 
-    public void startAnimation() {
+    public synchronized void startAnimation() {
         // The scroll length is the text size, so one step moves a line one pixel.
         int scrollLength = (int) textPaint.getTextSize();
         upperOffset = 0;
@@ -113,7 +113,7 @@ public class CoinCounterView extends View {
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    protected synchronized void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
         // When the view is detached from window, cancel timer

@@ -281,6 +281,8 @@ public abstract class DotsView extends View {
         int valX = 0;
         int valY = 0;
         int valX1 = cellSize;
+        // A new round starts without the last round's loop, so its first drop adds no bonus.
+        cellsInLoop = 0;
 
         //Layout Cells for animation start
         for (int i = 0; i < rowCount; i++) {
