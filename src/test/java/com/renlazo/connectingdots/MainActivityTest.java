@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -37,7 +38,8 @@ public class MainActivityTest {
         assertEquals(5, home.viewPager.getAdapter().getCount());
         assertFalse(home.previousArrow.isEnabled());
 
-        home.previous(null);
+        View previousArrow = (View) home.previousArrow.getParent(), nextArrow = (View) home.nextArrow.getParent();
+        previousArrow.performClick();
         assertEquals(0, home.viewPager.getCurrentItem());
         home.next(null);
         assertEquals(1, home.viewPager.getCurrentItem());
@@ -46,7 +48,7 @@ public class MainActivityTest {
             home.next(null);
         assertEquals(4, home.viewPager.getCurrentItem());
         assertFalse(home.nextArrow.isEnabled());
-        home.next(null);
+        nextArrow.performClick();
         assertEquals(0, home.viewPager.getCurrentItem());
         assertTrue(home.nextArrow.isEnabled());
         assertFalse(home.previousArrow.isEnabled());

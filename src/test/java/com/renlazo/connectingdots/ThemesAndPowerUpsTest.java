@@ -46,6 +46,7 @@ public class ThemesAndPowerUpsTest {
         View first = activity.themePager.getChildAt(0), second = activity.themePager.getChildAt(1);
         int centre = first.getLeft();
         int spacing = second.getLeft() - first.getLeft();
+        assertEquals((int) (0.7 * activity.themePager.getWidth()), first.getWidth());
 
         int moved = spacing * 4 / 5;
         long now = SystemClock.uptimeMillis();
