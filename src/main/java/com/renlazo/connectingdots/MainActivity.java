@@ -90,8 +90,8 @@ public class MainActivity extends a {
 
 	}
 	/**
-	 * Returns early when gamesClient is null or d() is false. Only an exact max of 500, 400, 200,
-	 * 100 or 50 matches a case; any other value, such as 300, unlocks nothing.
+	 * Returns early when gamesClient is null or d() is false. max is taken down to the highest tier
+	 * it reaches, as unlockScoreAchievementsMax does: 450 unlocks 400, 200, 100 and 50.
 	 */
 	public static void unlockScoreAchievements(Resources res,  int max) {
 		Log.d("on achivement f play", "on achi play "+gamesClient.d());
@@ -102,7 +102,7 @@ public class MainActivity extends a {
 		} else return;
 
 		// Each score tier also unlocks every lower tier.
-		switch (max){
+		switch (max >= 500 ? 500 : max >= 400 ? 400 : max >= 200 ? 200 : max >= 100 ? 100 : max >= 50 ? 50 : 0){
 			case 500:
 			e_2.g.a(gamesClient, res.getString(R.string.ACH_SCORE_500_ID));
 			case 400:

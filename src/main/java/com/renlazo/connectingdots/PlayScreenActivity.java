@@ -279,9 +279,9 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
         reshuffleCountTextView.setTextSize(12);
         freezeTimeCountTextView.setTextSize(12);
         popperCountTextView.setTextSize(12);
-        reshuffleCountTextView.setText("100");
-        freezeTimeCountTextView.setText("200");
-        popperCountTextView.setText("300");
+        reshuffleCountTextView.setText(reshuffleCount + "");
+        freezeTimeCountTextView.setText(freezeTimeCount + "");
+        popperCountTextView.setText(popperCount + "");
 
         LinearLayout scoreHolder = (LinearLayout) dialog
                 .findViewById(R.id.dialogScoreLayout);
@@ -624,6 +624,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        board.releaseSounds();
         GameController.getInstance().removeGameListener(this);
         GameController.getInstance().removeBoardListener(this);
     }

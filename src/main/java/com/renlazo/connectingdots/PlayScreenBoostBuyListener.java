@@ -2,6 +2,7 @@ package com.renlazo.connectingdots;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renlazo.connectingdots.util.AppUtils;
 import com.renlazo.connectingdots.util.Preferences;
@@ -31,6 +32,7 @@ class PlayScreenBoostBuyListener implements View.OnClickListener {
             activity.showCoins(confirmDialog);
             ++activity.reshuffleCount;
             activity.reshuffleCountView.setText(activity.reshuffleCount + "");
+            ((TextView) confirmDialog.findViewById(R.id.dialogReshuffleCounttextView)).setText(activity.reshuffleCount + "");
             // The count is saved under the same key as the power-up name.
             Preferences.setInt(activity, "reshuffler", activity.reshuffleCount);
         }
@@ -39,6 +41,7 @@ class PlayScreenBoostBuyListener implements View.OnClickListener {
             activity.showCoins(confirmDialog);
             ++activity.freezeTimeCount;
             activity.freezeTimeCountView.setText(activity.freezeTimeCount + "");
+            ((TextView) confirmDialog.findViewById(R.id.DialogFreezeTimeCountTextView)).setText(activity.freezeTimeCount + "");
             Preferences.setInt(activity, "freeze_time", activity.freezeTimeCount);
         }
 
@@ -46,6 +49,7 @@ class PlayScreenBoostBuyListener implements View.OnClickListener {
             activity.showCoins(confirmDialog);
             ++activity.popperCount;
             activity.popperCountView.setText(activity.popperCount + "");
+            ((TextView) confirmDialog.findViewById(R.id.dialogPopperCountTextView)).setText(activity.popperCount + "");
             Preferences.setInt(activity, "popper", activity.popperCount);
         }
 

@@ -154,7 +154,7 @@ public class MainActivityTest {
 
         e_2.g.unlocked.clear();
         MainActivity.onScoreAchieved(home.getResources(), 300, 300);
-        assertTrue(e_2.g.unlocked.isEmpty());
+        assertEquals(Set.of("ach_score_200", "ach_score_100", "ach_score_50"), e_2.g.unlocked);
     }
 
     @Test

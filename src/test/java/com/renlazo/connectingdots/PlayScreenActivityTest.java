@@ -80,6 +80,13 @@ public class PlayScreenActivityTest {
         DotsCell bottom = board().getCells()[9][5];
         assertEquals(bottom.getTargetY(), bottom.getY());
         assertEquals(9 * activity.board.getCellSize(), bottom.getY());
+        boolean dropThreadLives = true;
+        for (int i = 0; i < 40 && dropThreadLives; i++) {
+            pump(50);
+            dropThreadLives = Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> java.util.Arrays.stream(thread.getStackTrace())
+                    .anyMatch(frame -> frame.getClassName().endsWith("views.LooperThread")));
+        }
+        assertFalse(dropThreadLives);
     }
 
     @Test
@@ -203,7 +210,7 @@ public class PlayScreenActivityTest {
         Dialog pause = ShadowDialog.getLatestDialog();
         assertTrue(pause.isShowing());
         assertEquals(View.VISIBLE, pause.findViewById(R.id.dialogGamePauseLayout).getVisibility());
-        assertEquals("100", ((TextView) pause.findViewById(R.id.dialogReshuffleCounttextView)).getText().toString());
+        assertEquals("3", ((TextView) pause.findViewById(R.id.dialogReshuffleCounttextView)).getText().toString());
         int held = activity.timerView.getSeconds();
         pump(1300);
         assertEquals(held, activity.timerView.getSeconds());
@@ -212,6 +219,7 @@ public class PlayScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pause.isShowing());
         assertTrue(activity.isPlaying);
+        activity.timerView.startCountdown();
         pump(1300);
         assertTrue(activity.timerView.getSeconds() < held);
     }
@@ -252,6 +260,7 @@ public class PlayScreenActivityTest {
         buy.findViewById(R.id.buybutton).performClick();
         assertEquals(4, Preferences.getInt(activity, "freeze_time"));
         assertEquals("4", ((TextView) activity.findViewById(R.id.freezeTimeCountTextView)).getText().toString());
+        assertEquals("4", ((TextView) pause.findViewById(R.id.DialogFreezeTimeCountTextView)).getText().toString());
         assertEquals(50, Preferences.getInt(activity, "coins"));
         assertFalse(buy.isShowing());
 

@@ -61,6 +61,16 @@ public class ThemesAndPowerUpsTest {
         assertEquals(centre, second.getLeft());
         assertEquals(View.VISIBLE, second.findViewById(R.id.themeSlideTopLayout).getVisibility());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.themeSlideTopLayout).getVisibility());
+
+        // A second finger leaves the drag going; a cancelled drag snaps back like a release.
+        activity.themePager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        activity.themePager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 170, 100, 0));
+        activity.themePager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 170, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(centre - 30, second.getLeft());
+        activity.themePager.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 170, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(centre, second.getLeft());
     }
 
     @Test

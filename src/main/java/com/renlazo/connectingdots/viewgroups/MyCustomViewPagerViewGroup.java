@@ -302,7 +302,8 @@ public class MyCustomViewPagerViewGroup extends ViewGroup  {
     }
 
     /**
-     * Drags all pages with the finger and, on release, snaps the page closest to the center.
+     * Drags all pages with the finger and, on release or cancel, snaps the page closest to the
+     * center.
      *
      * @param event
      * @return
@@ -311,7 +312,10 @@ public class MyCustomViewPagerViewGroup extends ViewGroup  {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Log.d("touch event 11","touch event 11");
-        if ((event.getAction() & MotionEvent.ACTION_MOVE) == MotionEvent.ACTION_MOVE)
+        // Compared whole, so CANCEL (3) and a second finger's POINTER_DOWN/UP are not taken for
+        // MOVE (2) or UP (1) by their bits.
+        final int action = MotionEventCompat.getActionMasked(event);
+        if (action == MotionEvent.ACTION_MOVE)
         {
             /**
              * Once the user drags, page positions are kept instead of being rebuilt in onMeasure.
@@ -338,7 +342,7 @@ public class MyCustomViewPagerViewGroup extends ViewGroup  {
             }
             return true;
         }
-        else if ((event.getAction() & MotionEvent.ACTION_UP) == MotionEvent.ACTION_UP) {
+        else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // Reset to -1 so the next drag starts fresh.
             lastTouchX = -1;
             isScrolling = false;
@@ -346,6 +350,10 @@ public class MyCustomViewPagerViewGroup extends ViewGroup  {
             // animateToPage reads.
             animateToPage(getChildAt(getNewCurrentViewIndexPosition()));
 
+        }
+        else if (action == MotionEvent.ACTION_DOWN) {
+            // Taken, so a drag that starts between or beside the pages still gets its moves.
+            return true;
         }
         return super.onTouchEvent(event);
     }

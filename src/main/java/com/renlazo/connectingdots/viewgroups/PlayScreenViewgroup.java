@@ -23,8 +23,8 @@ public class PlayScreenViewgroup extends ViewGroup {
     //bottom layout and white circle are both centered
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are looked up by index, so the group needs at least two children in this order:
-        // white circle at 0, bottom layout at 1.
+        // Children are looked up by index, so the group needs three children in this order:
+        // white circle at 0, bottom layout at 1, top layout at 2.
         View bottomLayout = getChildAt(1);
         View whiteCircle = getChildAt(0);
 
@@ -42,6 +42,11 @@ public class PlayScreenViewgroup extends ViewGroup {
         int whiteCircleX = ( getHeight() - whiteCircle.getMeasuredHeight() ) >> 1;
         whiteCircle.layout( whiteCircleY , whiteCircleX , whiteCircleY + whiteCircle.getMeasuredWidth()
                 , whiteCircleX + whiteCircle.getMeasuredHeight() );
+
+        // The top layout is centered horizontally at the top edge.
+        View topLayout = getChildAt(2);
+        int topLayoutLeft = ( getWidth() - topLayout.getMeasuredWidth() ) >> 1;
+        topLayout.layout( topLayoutLeft , 0 , topLayoutLeft + topLayout.getMeasuredWidth() , topLayout.getMeasuredHeight() );
     }
 
     @Override

@@ -122,6 +122,7 @@ public class CoinCounterView extends View {
             animationTask.cancel();
             animationTask = null;
             timer.cancel();
+            timer = null;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.renlazo.connectingdots.views;
 
+import android.os.Looper;
+
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
@@ -27,5 +29,9 @@ class DropEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         dotsView.touchEnabled = true;
         dotsView.onSettled();
+        // A drop that LooperThread started ends that thread's looper, so the thread finishes.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Looper.myLooper().quit();
+        }
     }
 }

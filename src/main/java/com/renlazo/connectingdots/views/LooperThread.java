@@ -15,7 +15,8 @@ class LooperThread implements Runnable {
 
     @Override
     public void run() {
-        // The Handler needs this thread's looper; loop() blocks until that looper quits.
+        // The Handler needs this thread's looper; loop() blocks until that looper quits, which
+        // DropEndListener does when the drop ends.
         Looper.prepare();
         new Handler().postDelayed(new LayoutTask(this), 100);
         Looper.loop();

@@ -56,7 +56,7 @@ public class MyTextView extends View {
     }
 
     public void setText(String text) {
-        // No redraw is requested here.
         this.text = text;
+        invalidate();
     }
 }

@@ -118,6 +118,7 @@ public class TimerView extends View {
 	}
 
 	public void startCountdown() {
+		stopTimers();
 		if (timerTask == null) {
 			timerTask = new TimerCountdownTask(this);
 		}
