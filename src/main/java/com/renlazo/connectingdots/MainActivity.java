@@ -20,23 +20,25 @@ import com.renlazo.connectingdots.util.BitmapCache;
 import com.renlazo.connectingdots.util.Preferences;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.e.e_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.PlusOneButton;
-import com.google.b.a.a.a;
+import com.google.example.games.basegameutils.BaseGameActivity;
 
 /**
- * Home screen with slide pager, sound toggle, interstitial ad, leaderboard and achievements. g and
- * h are the overridden callbacks that settle queued requests.
+ * Home screen with slide pager, sound toggle, interstitial ad, leaderboard and achievements.
+ * onSignInFailed and onSignInSucceeded are the overridden callbacks that settle queued requests.
  */
-public class MainActivity extends a {
+public class MainActivity extends BaseGameActivity {
 	ViewPager viewPager;
 	ImageView nextArrow;
 	ImageView previousArrow;
 	private InterstitialAd interstitialAd;
 	/**
-	 * Static so that the static score methods can reach it. It stays null until h() first runs.
+	 * Static so that the static score methods can reach it. It stays null until onSignInSucceeded()
+	 * first runs.
 	 */
-	private static com.google.android.gms.b.a.k gamesClient;
+	private static GoogleApiClient gamesClient;
 	private static boolean scoreSubmitPending = false;
 	public static int pendingScore = 0;
 	public static int maxScore = 0;
@@ -45,40 +47,40 @@ public class MainActivity extends a {
 	private boolean playRequested = false;
 	private PlusOneButton plusOneButton;
 	private static void unlockAchievements(Resources res) {
-		e_2.g.a(gamesClient, res.getString(R.string.ACH_GAME_10), 1);
-		e_2.g.a(gamesClient, res.getString(R.string.ACH_GAME_50), 1);
-		e_2.g.a(gamesClient, res.getString(R.string.ACH_GAME_100), 1);
-		e_2.g.a(gamesClient, res.getString(R.string.ACH_GAME_250), 1);
-		e_2.g.a(gamesClient, res.getString(R.string.ACH_GAME_500), 1);
-		e_2.g.a(gamesClient, res.getString(R.string.ACH_GAME_1000), 1);
+		Games.Achievements.increment(gamesClient, res.getString(R.string.ACH_GAME_10), 1);
+		Games.Achievements.increment(gamesClient, res.getString(R.string.ACH_GAME_50), 1);
+		Games.Achievements.increment(gamesClient, res.getString(R.string.ACH_GAME_100), 1);
+		Games.Achievements.increment(gamesClient, res.getString(R.string.ACH_GAME_250), 1);
+		Games.Achievements.increment(gamesClient, res.getString(R.string.ACH_GAME_500), 1);
+		Games.Achievements.increment(gamesClient, res.getString(R.string.ACH_GAME_1000), 1);
 
 	}
 
 	public static void submitScore(Resources res, int score){
-		Log.d("submit fomr play ", "score sumit form play " + gamesClient.d());
+		Log.d("submit fomr play ", "score sumit form play " + gamesClient.isConnected());
 
 		if(gamesClient != null)
-			if(gamesClient.d()){
-				e_2.i.a(gamesClient, res.getString(R.string.lEADERBOARD_CLASSIC_ID), score);
+			if(gamesClient.isConnected()){
+				Games.Leaderboards.submitScore(gamesClient, res.getString(R.string.lEADERBOARD_CLASSIC_ID), score);
 				Log.d("score submit succesfll ", "submit success" + score);
 			}
 
 	}
 	/**
-	 * With gamesClient null nothing happens and nothing is queued. When d() is false, score and
-	 * max are kept for h() and c() is called. Otherwise everything is sent at once.
+	 * With gamesClient null nothing happens and nothing is queued. When isConnected() is false, score
+	 * and max are kept for onSignInSucceeded() and connect() is called. Otherwise everything is sent at once.
 	 */
 	public static void onScoreAchieved(Resources res, int scoreUpdate, int max) {
 
 		if(gamesClient != null) {
 
-			if(!gamesClient.d()){
+			if(!gamesClient.isConnected()){
 
 				Log.d("is submin on ", "is submint trur "+ scoreUpdate + " " + max);
 				scoreSubmitPending = true;
 				pendingScore = scoreUpdate;
 				maxScore = max;
-				gamesClient.c();
+				gamesClient.connect();
 			} else {
 				Log.d("is submin  ", "unlock");
 				unlockScoreAchievements(res, max);
@@ -90,13 +92,13 @@ public class MainActivity extends a {
 
 	}
 	/**
-	 * Returns early when gamesClient is null or d() is false. max is taken down to the highest tier
-	 * it reaches, as unlockScoreAchievementsMax does: 450 unlocks 400, 200, 100 and 50.
+	 * Returns early when gamesClient is null or isConnected() is false. max is taken down to the
+	 * highest tier it reaches, as unlockScoreAchievementsMax does: 450 unlocks 400, 200, 100 and 50.
 	 */
 	public static void unlockScoreAchievements(Resources res,  int max) {
-		Log.d("on achivement f play", "on achi play "+gamesClient.d());
+		Log.d("on achivement f play", "on achi play "+gamesClient.isConnected());
 		if(gamesClient != null) {
-			if(!gamesClient.d()){
+			if(!gamesClient.isConnected()){
 				return;
 			}
 		} else return;
@@ -104,15 +106,15 @@ public class MainActivity extends a {
 		// Each score tier also unlocks every lower tier.
 		switch (max >= 500 ? 500 : max >= 400 ? 400 : max >= 200 ? 200 : max >= 100 ? 100 : max >= 50 ? 50 : 0){
 			case 500:
-			e_2.g.a(gamesClient, res.getString(R.string.ACH_SCORE_500_ID));
+			Games.Achievements.unlock(gamesClient, res.getString(R.string.ACH_SCORE_500_ID));
 			case 400:
-				e_2.g.a(gamesClient, res.getString(R.string.ACH_SCORE_400_ID));
+				Games.Achievements.unlock(gamesClient, res.getString(R.string.ACH_SCORE_400_ID));
 			case 200:
-				e_2.g.a(gamesClient, res.getString(R.string.ACH_SCORE_200_ID));
+				Games.Achievements.unlock(gamesClient, res.getString(R.string.ACH_SCORE_200_ID));
 			case 100:
-				e_2.g.a(gamesClient, res.getString(R.string.ACH_SCORE_100_ID));
+				Games.Achievements.unlock(gamesClient, res.getString(R.string.ACH_SCORE_100_ID));
 			case 50:
-				e_2.g.a(gamesClient, res.getString(R.string.ACH_SCORE_50_ID));
+				Games.Achievements.unlock(gamesClient, res.getString(R.string.ACH_SCORE_50_ID));
 		}
 
 	}
@@ -131,16 +133,17 @@ public class MainActivity extends a {
 	}
 
 	/**
-	 * Same six increments as unlockAchievements, but through j(), for use from h().
+	 * Same six increments as unlockAchievements, but through getApiClient(), for use from
+	 * onSignInSucceeded().
 	 */
 	private void unlockGameAchievements(){
 
-		e_2.g.a(j(), getString(R.string.ACH_GAME_10), 1);
-		e_2.g.a(j(), getString(R.string.ACH_GAME_50), 1);
-		e_2.g.a(j(), getString(R.string.ACH_GAME_100), 1);
-		e_2.g.a(j(), getString(R.string.ACH_GAME_250), 1);
-		e_2.g.a(j(), getString(R.string.ACH_GAME_500), 1);
-		e_2.g.a(j(), getString(R.string.ACH_GAME_1000), 1);
+		Games.Achievements.increment(getApiClient(), getString(R.string.ACH_GAME_10), 1);
+		Games.Achievements.increment(getApiClient(), getString(R.string.ACH_GAME_50), 1);
+		Games.Achievements.increment(getApiClient(), getString(R.string.ACH_GAME_100), 1);
+		Games.Achievements.increment(getApiClient(), getString(R.string.ACH_GAME_250), 1);
+		Games.Achievements.increment(getApiClient(), getString(R.string.ACH_GAME_500), 1);
+		Games.Achievements.increment(getApiClient(), getString(R.string.ACH_GAME_1000), 1);
 
 	}
 
@@ -152,22 +155,22 @@ public class MainActivity extends a {
 
 		if(maxScore >=500){
 			Log.d("max value -- ", " "+maxScore + " 500");
-			e_2.g.a(j(), getString(R.string.ACH_SCORE_500_ID));
+			Games.Achievements.unlock(getApiClient(), getString(R.string.ACH_SCORE_500_ID));
 		}
 		if(maxScore >= 400){
-			e_2.g.a(j(), getString(R.string.ACH_SCORE_400_ID));
+			Games.Achievements.unlock(getApiClient(), getString(R.string.ACH_SCORE_400_ID));
 			Log.d("max value -- ", " " + maxScore + " 400");
 		}
 		if(maxScore >= 200){
-			e_2.g.a(j(), getString(R.string.ACH_SCORE_200_ID));
+			Games.Achievements.unlock(getApiClient(), getString(R.string.ACH_SCORE_200_ID));
 			Log.d("max value -- ", " " + maxScore + " 200");
 		}
 		if(maxScore>= 100){
-			e_2.g.a(j(), getString(R.string.ACH_SCORE_100_ID));
+			Games.Achievements.unlock(getApiClient(), getString(R.string.ACH_SCORE_100_ID));
 			Log.d("max value -- ", " " + maxScore + " 100");
 		}
 		if(maxScore >= 50){
-			e_2.g.a(j(), getString(R.string.ACH_SCORE_50_ID));
+			Games.Achievements.unlock(getApiClient(), getString(R.string.ACH_SCORE_50_ID));
 			Log.d("max value -- ", " " + maxScore + " 50");
 		}
 
@@ -189,7 +192,7 @@ public class MainActivity extends a {
 
 
 	@Override
-	public void g() {
+	public void onSignInFailed() {
 		Toast.makeText(this, "Unable to Connect to Play Services!", Toast.LENGTH_LONG).show();
 
 		scoreSubmitPending = false;
@@ -199,31 +202,32 @@ public class MainActivity extends a {
 
 
 	@Override
-	public void h() {
-		e_2.a(j(), getWindow().getDecorView().findViewById(
+	public void onSignInSucceeded() {
+		Games.setViewForPopups(getApiClient(), getWindow().getDecorView().findViewById(
 				android.R.id.content));
 
 		// From here on the static methods have a client to use.
-		gamesClient = j();
+		gamesClient = getApiClient();
 
-		Log.d("on signin succe", j().d() +"");
+		Log.d("on signin succe", getApiClient().isConnected() +"");
 
 		// Finish whatever was requested while the client was not yet connected.
-		if (scoreSubmitPending && j().d()) {
-			e_2.i.a(j(), getResources().getString(R.string.lEADERBOARD_CLASSIC_ID), pendingScore);
+		if (scoreSubmitPending && getApiClient().isConnected()) {
+			Games.Leaderboards.submitScore(getApiClient(), getResources().getString(R.string.lEADERBOARD_CLASSIC_ID), pendingScore);
 			scoreSubmitPending = false;
 			unlockScoreAchievementsMax();
 			unlockGameAchievements();
 		}
-		if(leaderboardRequested && j().d()){
+		if(leaderboardRequested && getApiClient().isConnected()){
 			startActivityForResult(
-					e_2.i.a(j(), getString(R.string.lEADERBOARD_CLASSIC_ID)), 12345);
+					Games.Leaderboards.getLeaderboardIntent(getApiClient(), getString(R.string.lEADERBOARD_CLASSIC_ID)), 12345);
 
 		}
-		if(achievementsRequested && j().d()){
-			startActivityForResult(e_2.g.a(j()), 1249);
+		if(achievementsRequested && getApiClient().isConnected()){
+			startActivityForResult(Games.Achievements.getAchievementsIntent(getApiClient()), 1249);
 		}
-		// Cleared even when d() was false above, so a request survives only one h() call.
+		// Cleared even when isConnected() was false above, so a request survives only one
+		// onSignInSucceeded() call.
 		scoreSubmitPending = false;
 		leaderboardRequested = false;
 		achievementsRequested = false;
@@ -241,16 +245,16 @@ public class MainActivity extends a {
 
 
 	public void onAchivements(final View view) {
-		Log.d("inside achivemtn", "inside achivment "+ j().d());
-		// When d() is false, k() is called and the flag makes h() open the achievements screen
-		// afterwards.
-		if(!j().d()){
+		Log.d("inside achivemtn", "inside achivment "+ getApiClient().isConnected());
+		// When isConnected() is false, beginUserInitiatedSignIn() is called and the flag makes
+		// onSignInSucceeded() open the achievements screen afterwards.
+		if(!getApiClient().isConnected()){
 			Log.d("not connected reconnect", "not connected reconnect");
-			k();
+			beginUserInitiatedSignIn();
 			achievementsRequested = true;
 		}
-		else if(j().d()){
-			startActivityForResult(e_2.g.a(j()), 1249 );
+		else if(getApiClient().isConnected()){
+			startActivityForResult(Games.Achievements.getAchievementsIntent(getApiClient()), 1249 );
 		}
 
 	}
@@ -307,7 +311,7 @@ public class MainActivity extends a {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_main);
 
-		i().b(2);
+		getGameHelper().setMaxAutoSignInAttempts(2);
 
 		plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
 
@@ -350,15 +354,15 @@ public class MainActivity extends a {
 	}
 
 	public void onLeaderboard(final View view) {
-		Log.d("inside leaderboard", "inside leaderboard"+ j().d());
-		if(!j().d()){
+		Log.d("inside leaderboard", "inside leaderboard"+ getApiClient().isConnected());
+		if(!getApiClient().isConnected()){
 			Log.d("not connected reconnect", "not connected reconnect");
-			k();
+			beginUserInitiatedSignIn();
 			leaderboardRequested = true;
 		}
-		else if(j().d()){
+		else if(getApiClient().isConnected()){
 			startActivityForResult(
-					e_2.i.a(j(), getString(R.string.lEADERBOARD_CLASSIC_ID)), 12345);
+					Games.Leaderboards.getLeaderboardIntent(getApiClient(), getString(R.string.lEADERBOARD_CLASSIC_ID)), 12345);
 		}
 
 	}
@@ -386,7 +390,7 @@ public class MainActivity extends a {
 
 		// Re-reads the preference on every resume; updateSoundIcon writes the same value back.
 		updateSoundIcon(Preferences.getBoolean(getApplicationContext(), "sound"));
-		plusOneButton.a("https://play.google.com/store/apps/details?id=" + getClass().getPackage().getName(), 0);
+		plusOneButton.initialize("https://play.google.com/store/apps/details?id=" + getClass().getPackage().getName(), 0);
 	}
 
 	public void previous(final View view) {

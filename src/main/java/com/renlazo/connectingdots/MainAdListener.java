@@ -13,7 +13,7 @@ class MainAdListener extends AdListener {
     * Only calls the superclass method and adds nothing of its own.
     */
    @Override
-   public void a() {
-      super.a();
+   public void onAdLoaded() {
+      super.onAdLoaded();
    }
 }

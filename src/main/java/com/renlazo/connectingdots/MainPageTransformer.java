@@ -3,6 +3,8 @@ package com.renlazo.connectingdots;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 class MainPageTransformer implements ViewPager.PageTransformer {
    final MainActivity activity;
 
@@ -12,6 +14,6 @@ class MainPageTransformer implements ViewPager.PageTransformer {
 
    @Override
    public void transformPage(View page, float position) {
-      com.a.c.a_2.a(page, -60.0F * position);
+      ViewHelper.setRotationY(page, -60.0F * position);
    }
 }

@@ -11,7 +11,7 @@ class PlayScreenAdListener extends com.google.android.gms.ads.AdListener {
      * Only calls the superclass, adding no behaviour of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 }

@@ -18,8 +18,8 @@ class PowerUpsAdListener extends com.google.android.gms.ads.AdListener {
      * it.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
         adView.requestLayout();
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.google.android.gms.e.e_2;
+import com.google.android.gms.games.Games;
 import com.renlazo.connectingdots.core.GameController;
 import com.renlazo.connectingdots.game.DotsBoard;
 import com.renlazo.connectingdots.util.Preferences;
@@ -126,13 +126,13 @@ public class MainActivityTest {
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         shadowOf(Looper.getMainLooper()).idle();
         Intent leaderboard = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(e_2.ACTION_LEADERBOARD, leaderboard.getAction());
-        assertEquals("leaderboard_classic", leaderboard.getStringExtra(e_2.EXTRA_LEADERBOARD_ID));
+        assertEquals(Games.ACTION_LEADERBOARD, leaderboard.getAction());
+        assertEquals("leaderboard_classic", leaderboard.getStringExtra(Games.EXTRA_LEADERBOARD_ID));
 
         MainActivity other = open();
         other.onAchivements(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(e_2.ACTION_ACHIEVEMENTS, shadowOf(other).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(Games.ACTION_ACHIEVEMENTS, shadowOf(other).getNextStartedActivityForResult().intent.getAction());
         other.onAchivements(null);
         assertEquals(1249, shadowOf(other).getNextStartedActivityForResult().requestCode);
     }
@@ -142,19 +142,19 @@ public class MainActivityTest {
         MainActivity home = open();
         home.onLeaderboard(null);
         shadowOf(Looper.getMainLooper()).idle();
-        e_2.i.scores.clear();
-        e_2.g.unlocked.clear();
-        e_2.g.steps.clear();
+        Games.Leaderboards.scores.clear();
+        Games.Achievements.unlocked.clear();
+        Games.Achievements.steps.clear();
 
         MainActivity.onScoreAchieved(home.getResources(), 400, 400);
-        assertEquals(Long.valueOf(400), e_2.i.scores.get("leaderboard_classic"));
-        assertEquals(Set.of("ach_score_400", "ach_score_200", "ach_score_100", "ach_score_50"), e_2.g.unlocked);
-        assertEquals(Integer.valueOf(1), e_2.g.steps.get("ach_game_1000"));
-        assertEquals(6, e_2.g.steps.size());
+        assertEquals(Long.valueOf(400), Games.Leaderboards.scores.get("leaderboard_classic"));
+        assertEquals(Set.of("ach_score_400", "ach_score_200", "ach_score_100", "ach_score_50"), Games.Achievements.unlocked);
+        assertEquals(Integer.valueOf(1), Games.Achievements.steps.get("ach_game_1000"));
+        assertEquals(6, Games.Achievements.steps.size());
 
-        e_2.g.unlocked.clear();
+        Games.Achievements.unlocked.clear();
         MainActivity.onScoreAchieved(home.getResources(), 300, 300);
-        assertEquals(Set.of("ach_score_200", "ach_score_100", "ach_score_50"), e_2.g.unlocked);
+        assertEquals(Set.of("ach_score_200", "ach_score_100", "ach_score_50"), Games.Achievements.unlocked);
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.e.e_2;
+import com.google.android.gms.games.Games;
 import com.renlazo.connectingdots.core.GameController;
 import com.renlazo.connectingdots.game.DotsBoard;
 import com.renlazo.connectingdots.game.TimeUpAction;
@@ -275,7 +275,7 @@ public class PlayScreenActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.onLeaderboard(null);
         shadowOf(Looper.getMainLooper()).idle();
-        e_2.i.scores.clear();
+        Games.Leaderboards.scores.clear();
 
         startRound();
         ((TextView) activity.findViewById(R.id.scoretextView)).setText("57");
@@ -293,7 +293,7 @@ public class PlayScreenActivityTest {
         LinearLayout score = (LinearLayout) over.findViewById(R.id.dialogScoreLayout);
         assertEquals(2, ((LinearLayout) score.getChildAt(score.getChildCount() - 1)).getChildCount());
         assertEquals(57, Preferences.getInt(activity, "bestscore1"));
-        assertEquals(Long.valueOf(57), e_2.i.scores.get("leaderboard_classic"));
+        assertEquals(Long.valueOf(57), Games.Leaderboards.scores.get("leaderboard_classic"));
 
         over.findViewById(R.id.dialogReplayButtonimageView).performClick();
         startRound();

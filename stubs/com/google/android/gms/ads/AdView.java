@@ -21,6 +21,6 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         if (listener != null)
-            listener.a();
+            listener.onAdLoaded();
     }
 }

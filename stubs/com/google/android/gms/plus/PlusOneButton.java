@@ -15,7 +15,7 @@ public class PlusOneButton extends View {
         super(context, attrs);
     }
 
-    public void a(String url, int requestCode) {
+    public void initialize(String url, int requestCode) {
         this.url = url;
     }
 }
