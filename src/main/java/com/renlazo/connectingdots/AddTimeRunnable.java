@@ -1,9 +1,9 @@
 package com.renlazo.connectingdots;
 
 class AddTimeRunnable implements Runnable {
-   final PlayScreenTimer owner;
+   final PlayScreenBoard owner;
 
-   AddTimeRunnable(PlayScreenTimer owner) {
+   AddTimeRunnable(PlayScreenBoard owner) {
       this.owner = owner;
    }
 

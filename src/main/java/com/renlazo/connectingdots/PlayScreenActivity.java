@@ -91,8 +91,8 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
     /** The best score shown. */
     boolean bestScoreShown;
 
-    /** The was paused. */
-    boolean wasPaused;
+    /** The countdown started. */
+    boolean countdownStarted;
 
     /**
      * Update best score.
@@ -326,7 +326,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
         LinearLayout mDialogPopperLayout = (LinearLayout) dialog
                 .findViewById(R.id.dialogPopperUpIconBgLayout);
 
-        mDialogReshuffleLayout.setOnClickListener(new PlayScreenReshuffleRetryListener(this, dialog));
+        mDialogReshuffleLayout.setOnClickListener(new ReshuffleBuyListener(this, dialog));
 
         mDialogFreezeTimeLayout.setOnClickListener(new FreezeTimeBuyListener(this, dialog));
 
@@ -348,7 +348,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
                 (LinearLayout) dialog.findViewById(R.id.dialogScoreLayoutBest),
                 bestScore);
 
-        replayLayout.setOnClickListener(new PlayScreenDismissListener2(this, isGameOver, dialog));
+        replayLayout.setOnClickListener(new ReplayClickListener(this, isGameOver, dialog));
 
         ImageView exitLayout = (ImageView) dialog
                 .findViewById(R.id.dialogExitButtonImageView);
@@ -384,9 +384,9 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
      * Reset game.
      */
     final void resetGame() {
-        // Clears the pause and playing flags so the next onResume treats the screen as a fresh
+        // Clears the countdown and playing flags so the next onResume treats the screen as a fresh
         // start.
-        wasPaused = false;
+        countdownStarted = false;
         isPlaying = false;
         scoreView.setText("0");
         timerView.reset();
@@ -470,7 +470,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
         }
         // runOnUiThread ensures the dialog work executes on the UI thread, whichever thread
         // delivered the event.
-        runOnUiThread(new PlayScreenDelayedPauseRunnable(this));
+        runOnUiThread(new PlayScreenClearBoardRunnable(this));
     }
 
     @Override
@@ -597,7 +597,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
 
         // The board is built in code with this activity as its context and listener, then placed
         // in the holder.
-        board = new PlayScreenTimer(this, this);
+        board = new PlayScreenBoard(this, this);
 
         boardHolder.addView(board);
 
@@ -651,9 +651,9 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
     protected void onResume() {
         super.onResume();
         setSoundOn(Preferences.getBoolean(getApplicationContext(), "sound"));
-        // After a pause the countdown restarts only if a game is running. Otherwise the timer's
-        // intro animation is replayed.
-        if (wasPaused) {
+        // Once the countdown has started, it restarts only if a game is running. Otherwise the
+        // timer's intro animation is replayed.
+        if (countdownStarted) {
             if (isPlaying) {
                 timerView.startCountdown();
             }

@@ -8,17 +8,17 @@ import java.util.TimerTask;
  */
 class PlayScreenDelayedTask extends TimerTask {
     final PlayScreenActivity activity;
-    private final boolean shouldRun;
+    private final boolean isGameOver;
 
-    PlayScreenDelayedTask(PlayScreenActivity playScreenActivity, boolean isActive) {
+    PlayScreenDelayedTask(PlayScreenActivity playScreenActivity, boolean isGameOver) {
         activity = playScreenActivity;
-        shouldRun = isActive;
+        this.isGameOver = isGameOver;
     }
 
     @Override
     public void run() {
-        // When built with false, the task does nothing.
-        if (shouldRun) {
+        // After a pause, not a game over, the task does nothing.
+        if (isGameOver) {
             activity.runOnUiThread(new PlayScreenTaskRunnable(this));
         }
     }

@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 class PlayScreenDismissHandler implements DialogInterface.OnDismissListener {
     final PlayScreenActivity activity;
-    private final boolean persistent;
+    private final boolean isGameOver;
 
-    PlayScreenDismissHandler(PlayScreenActivity playScreenActivity, boolean keepVisible) {
+    PlayScreenDismissHandler(PlayScreenActivity playScreenActivity, boolean isGameOver) {
         activity = playScreenActivity;
-        persistent = keepVisible;
+        this.isGameOver = isGameOver;
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // bestScoreShown is cleared on every dismiss. isPlaying is set back to true only when the
-        // handler was built with false.
+        // dialog was a pause, not a game over.
         activity.bestScoreShown = false;
-        if (!persistent) {
+        if (!isGameOver) {
             activity.isPlaying = true;
         }
     }

@@ -78,10 +78,10 @@ public class PowerUpsActivity extends Activity {
     /**
      * Show buy dialog.
      *
-     * @param chemiPowers the chemi powers
-     * @param ID          the id
+     * @param slideView    the slide view
+     * @param powerUpIndex the power-up index
      */
-    final void showBuyDialog(final View chemiPowers, final int ID) {
+    final void showBuyDialog(final View slideView, final int powerUpIndex) {
         // Non-cancelable, so it closes only through its buy or cancel button.
         final Dialog dialog = new Dialog(this,
                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -89,7 +89,7 @@ public class PowerUpsActivity extends Activity {
         dialog.setCancelable(false);
         dialog.show();
         dialog.findViewById(R.id.buybutton).setOnClickListener(
-                new PowerUpsBuyListener(this, chemiPowers, ID, dialog));
+                new PowerUpsBuyListener(this, slideView, powerUpIndex, dialog));
 
         dialog.findViewById(R.id.cancelbutton).setOnClickListener(
                 new PowerUpsDismissListener(this, dialog));

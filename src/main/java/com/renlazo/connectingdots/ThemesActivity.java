@@ -84,10 +84,10 @@ public class ThemesActivity extends Activity {
      *
      * @param cardView     the card view
      * @param themeID      the theme id
-     * @param shapesPerSet the shapes per set
+     * @param position     the slide position
      */
     final void showBuyDialog(final View cardView, final int themeID,
-                             final int shapesPerSet) {
+                             final int position) {
         // Non-cancelable, so it closes only through its buy or cancel button.
         final Dialog dialog = new Dialog(this,
                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -99,10 +99,10 @@ public class ThemesActivity extends Activity {
                 .findViewById(R.id.buy_dialog_title_image_view);
         imgview.setImageResource(R.drawable.buy_theme_text);
 
-        // The confirm listener receives the card, theme id and shapes-per-set count for the theme
-        // being unlocked.
+        // The confirm listener receives the card, theme id and slide position for the theme being
+        // unlocked.
         dialog.findViewById(R.id.buybutton).setOnClickListener(
-                new ThemesUnlockConfirmListener(this, cardView, themeID, shapesPerSet,
+                new ThemesUnlockConfirmListener(this, cardView, themeID, position,
                         dialog));
 
         dialog.findViewById(R.id.cancelbutton).setOnClickListener(new ThemesDismissListener(this, dialog));
@@ -134,13 +134,13 @@ public class ThemesActivity extends Activity {
                 .setCounterStoppedListener(new ThemesCoinSlot0Updater(this,
                         scoreView3, digits));
 
-        scoreView3.setCounterStoppedListener(new CoinCounterUpdaterTwo(this,
+        scoreView3.setCounterStoppedListener(new ThemesCoinSlot1Updater(this,
                 scoreView2, digits));
 
-        scoreView2.setCounterStoppedListener(new CoinCounterUpdaterThree(this,
+        scoreView2.setCounterStoppedListener(new ThemesCoinSlot2Updater(this,
                 scoreView1, digits));
 
-        scoreView1.setCounterStoppedListener(new EmptyCoinCounterUpdater(this)
+        scoreView1.setCounterStoppedListener(new ThemesEmptyAnimationListener(this)
 
         );
 

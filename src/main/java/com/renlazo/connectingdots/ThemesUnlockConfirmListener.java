@@ -17,15 +17,15 @@ import com.renlazo.connectingdots.views.ThemeLockView;
 class ThemesUnlockConfirmListener implements View.OnClickListener {
     final ThemesActivity activity;
     private final View view;
-    private final int themeIndex;
-    private final int price;
+    private final int themeLevel;
+    private final int position;
     private final Dialog dialog;
 
-    ThemesUnlockConfirmListener(ThemesActivity themesActivity, View themeView, int level, int themePrice, Dialog confirmDialog) {
+    ThemesUnlockConfirmListener(ThemesActivity themesActivity, View themeView, int themeLevel, int position, Dialog confirmDialog) {
         activity = themesActivity;
         view = themeView;
-        themeIndex = level;
-        price = themePrice;
+        this.themeLevel = themeLevel;
+        this.position = position;
         dialog = confirmDialog;
     }
 
@@ -39,9 +39,9 @@ class ThemesUnlockConfirmListener implements View.OnClickListener {
         // Codes and prices match ThemesItemClickListener: 2000 costs 200, 3000 costs 300, 4000
         // costs 400, and 5000 costs 500. The flag keys must match too, since that class reads them
         // to decide which themes are owned.
-        if (themeIndex == 3000 && AppUtils.spendCoins(activity, 300, false)) {
+        if (themeLevel == 3000 && AppUtils.spendCoins(activity, 300, false)) {
             themeIcon.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.active_theme_icon));
-            activity.updateThemeIcons(price);
+            activity.updateThemeIcons(position);
             coinsText.setVisibility(View.INVISIBLE);
             lockView.setVisibility(View.INVISIBLE);
             activity.loadCoins();
@@ -53,9 +53,9 @@ class ThemesUnlockConfirmListener implements View.OnClickListener {
             activity.loadUnlockedThemes();
         }
 
-        if (themeIndex == 2000 && AppUtils.spendCoins(activity, 200, false)) {
+        if (themeLevel == 2000 && AppUtils.spendCoins(activity, 200, false)) {
             themeIcon.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.active_theme_icon));
-            activity.updateThemeIcons(price);
+            activity.updateThemeIcons(position);
             coinsText.setVisibility(View.INVISIBLE);
             lockView.setVisibility(View.INVISIBLE);
             activity.loadCoins();
@@ -65,9 +65,9 @@ class ThemesUnlockConfirmListener implements View.OnClickListener {
             activity.loadUnlockedThemes();
         }
 
-        if (themeIndex == 4000 && AppUtils.spendCoins(activity, 400, false)) {
+        if (themeLevel == 4000 && AppUtils.spendCoins(activity, 400, false)) {
             themeIcon.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.active_theme_icon));
-            activity.updateThemeIcons(price);
+            activity.updateThemeIcons(position);
             coinsText.setVisibility(View.INVISIBLE);
             lockView.setVisibility(View.INVISIBLE);
             activity.loadCoins();
@@ -77,9 +77,9 @@ class ThemesUnlockConfirmListener implements View.OnClickListener {
             activity.loadUnlockedThemes();
         }
 
-        if (themeIndex == 5000 && AppUtils.spendCoins(activity, 500, false)) {
+        if (themeLevel == 5000 && AppUtils.spendCoins(activity, 500, false)) {
             themeIcon.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.active_theme_icon));
-            activity.updateThemeIcons(price);
+            activity.updateThemeIcons(position);
             coinsText.setVisibility(View.INVISIBLE);
             lockView.setVisibility(View.INVISIBLE);
             activity.loadCoins();

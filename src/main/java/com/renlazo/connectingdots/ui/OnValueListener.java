@@ -4,5 +4,5 @@ public interface OnValueListener {
 	/**
 	 * Callback that receives the new value as an int.
 	 */
-	void onValueChanged(int s);
+	void onValueChanged(int value);
 }

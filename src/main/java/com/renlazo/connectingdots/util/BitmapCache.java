@@ -94,16 +94,16 @@ public class BitmapCache {
 		return b;
 	}
 	/**
-	 * resId is passed through as the digit, so the key is the digit itself. Values other than 0 to
-	 * 9 give null, and the put then throws.
+	 * The key is the digit itself, in the key space the resource ids share. Values other than 0 to 9
+	 * give null, and the put then throws.
 	 */
-	public static Bitmap getDigitBitmap(int resId, Context context) {
+	public static Bitmap getDigitBitmap(int digit, Context context) {
 		Bitmap b;
-		if (cache.containsKey(resId + ""))
-			b = cache.get(resId + "");
+		if (cache.containsKey(digit + ""))
+			b = cache.get(digit + "");
 		else {
-			b = decodeDigit(resId, context);
-			cache.put(resId + "", b);
+			b = decodeDigit(digit, context);
+			cache.put(digit + "", b);
 		}
 		return b;
 	}

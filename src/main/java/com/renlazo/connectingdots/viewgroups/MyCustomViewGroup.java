@@ -25,20 +25,20 @@ public class MyCustomViewGroup extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if(getChildCount()==2)
         {
-            View protocolView = getChildAt(0);
-            // This is the vertical space left above child 0, despite the X in the name.
-            int offsetPerX = (getMeasuredHeight()-protocolView.getMeasuredHeight());
-            protocolView.layout(0,offsetPerX,getMeasuredWidth(),getMeasuredHeight());
+            View bottomView = getChildAt(0);
+            // The vertical space left above child 0.
+            int freeHeight = (getMeasuredHeight()-bottomView.getMeasuredHeight());
+            bottomView.layout(0,freeHeight,getMeasuredWidth(),getMeasuredHeight());
             View gameBoard = getChildAt(1);
             // This is the horizontal space left beside child 1.
-            int offsetPerY = getMeasuredWidth()-gameBoard.getMeasuredWidth();
+            int freeWidth = getMeasuredWidth()-gameBoard.getMeasuredWidth();
             // If either free space exceeds child 1's own size, child 1 is centered in the area
             // above child 0.
-            if(offsetPerX >gameBoard.getMeasuredHeight()||offsetPerY>gameBoard.getMeasuredWidth()) {
+            if(freeHeight >gameBoard.getMeasuredHeight()||freeWidth>gameBoard.getMeasuredWidth()) {
 
-                // Example: 1080x1920 group, child 0 400 high, child 1 1000x1000. offsetPerX is
+                // Example: 1080x1920 group, child 0 400 high, child 1 1000x1000. freeHeight is
                 // 1520, so child 1 gets left 40, top 260, bottom 1260.
-                gameBoard.layout(offsetPerY>>1, (offsetPerX - gameBoard.getMeasuredHeight()) >> 1, (offsetPerY >> 1) + gameBoard.getMeasuredWidth(), getMeasuredHeight() - getChildAt(0).getMeasuredHeight() - ((offsetPerX - gameBoard.getMeasuredHeight()) >> 1));
+                gameBoard.layout(freeWidth>>1, (freeHeight - gameBoard.getMeasuredHeight()) >> 1, (freeWidth >> 1) + gameBoard.getMeasuredWidth(), getMeasuredHeight() - getChildAt(0).getMeasuredHeight() - ((freeHeight - gameBoard.getMeasuredHeight()) >> 1));
             }
             else
             {

@@ -24,11 +24,11 @@ public class OthersPlayScreenViewGroup extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         View content = getChildAt(0);
-        View compete = getChildAt(1);
+        View topView = getChildAt(1);
         int rightSpace = getMeasuredWidth();
         // The top child is centered horizontally. Width 1080 with a 600 px child gives left 240.
-        compete.layout(((rightSpace-compete.getMeasuredWidth())>>1),0,(((rightSpace-compete.getMeasuredWidth())>>1)+compete.getMeasuredWidth()),compete.getMeasuredHeight());
-        int contentOffsetedHeight = compete.getMeasuredHeight();
+        topView.layout(((rightSpace-topView.getMeasuredWidth())>>1),0,(((rightSpace-topView.getMeasuredWidth())>>1)+topView.getMeasuredWidth()),topView.getMeasuredHeight());
+        int contentOffsetedHeight = topView.getMeasuredHeight();
         content.layout(0,contentOffsetedHeight,getWidth(),getHeight());
 
     }
@@ -39,8 +39,8 @@ public class OthersPlayScreenViewGroup extends ViewGroup {
         // Child 1 is measured first because child 0's height is what it leaves. At 1920 px with
         // child 1 at 200, child 0 gets 1720.
         measureChild(getChildAt(1), widthMeasureSpec, heightMeasureSpec);
-        int maxFearmentHeight = getMeasuredHeight()-getChildAt(1).getMeasuredHeight();
-        int contentHeightSpec = MeasureSpec.makeMeasureSpec(maxFearmentHeight,MeasureSpec.getMode(heightMeasureSpec));
+        int maxContentHeight = getMeasuredHeight()-getChildAt(1).getMeasuredHeight();
+        int contentHeightSpec = MeasureSpec.makeMeasureSpec(maxContentHeight,MeasureSpec.getMode(heightMeasureSpec));
         measureChild(getChildAt(0),widthMeasureSpec,contentHeightSpec);
     }
 }

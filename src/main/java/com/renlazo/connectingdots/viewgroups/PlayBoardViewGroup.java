@@ -66,12 +66,12 @@ public class PlayBoardViewGroup extends ViewGroup {
         //width kept free beside the play board
         int timerWidth = (400 * (MeasureSpec.getSize(widthMeasureSpec)) / 1280);
         //measure the width and height for the play board
-        int examDropViewGroupWidth = getMeasuredWidth()-timerWidth;
+        int playBoardWidth = getMeasuredWidth()-timerWidth;
         // The play board height is the total minus 2.25 times the score board height. At 1492 px
         // that is 1492-324-40 = 1128. Child 1 must already be measured.
-        int examDropViewGroupHeight = getMeasuredHeight()-(getChildAt(1).getMeasuredHeight()<<1)-(getChildAt(1).getMeasuredHeight()>>2);
-        int widthSpec = MeasureSpec.makeMeasureSpec(examDropViewGroupWidth, MeasureSpec.getMode(widthMeasureSpec));
-        int heightSpec = MeasureSpec.makeMeasureSpec(examDropViewGroupHeight, MeasureSpec.getMode(heightMeasureSpec));
+        int playBoardHeight = getMeasuredHeight()-(getChildAt(1).getMeasuredHeight()<<1)-(getChildAt(1).getMeasuredHeight()>>2);
+        int widthSpec = MeasureSpec.makeMeasureSpec(playBoardWidth, MeasureSpec.getMode(widthMeasureSpec));
+        int heightSpec = MeasureSpec.makeMeasureSpec(playBoardHeight, MeasureSpec.getMode(heightMeasureSpec));
         if (getChildAt(2) != null) {
             measureChild(getChildAt(2), widthSpec , heightSpec);
         }

@@ -116,15 +116,15 @@ public abstract class DotsView extends View {
         selRow = row;
         selCol = col;
 
-        int val = ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].getScaleY();
+        int startScaleY = ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].getScaleY();
         ObjectAnimator scaleYAnim = ObjectAnimator.ofInt(((DotsBoard)GameController.getInstance().getState()).getCells()[row][col], "ScaleY",
-                new int[] {val, cellSize >> 2});
+                new int[] {startScaleY, cellSize >> 2});
         scaleYAnim.setInterpolator(new ScaleYInvalidator(this));
         animations.add(scaleYAnim);
 
-        int val2 = ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].getScaleX();
+        int startScaleX = ((DotsBoard)GameController.getInstance().getState()).getCells()[row][col].getScaleX();
         ObjectAnimator scaleXAnim = ObjectAnimator.ofInt(((DotsBoard)GameController.getInstance().getState()).getCells()[row][col], "ScaleX",
-                new int[] {val2, cellSize >> 2});
+                new int[] {startScaleX, cellSize >> 2});
         scaleXAnim.setInterpolator(new ScaleXInvalidator(this));
         animations.add(scaleXAnim);
 
@@ -176,11 +176,11 @@ public abstract class DotsView extends View {
      * transparent after 43 ticks (255 / 6 = 42.5), before the rise ends.
      */
     final void startTextFade() {
-        int val = textY - 50;
+        int endY = textY - 50;
         alpha = 0xFF;
         Timer aTimer = new Timer();
 
-        aTimer.schedule(new FadeTask(this, val, aTimer), 0, 10);
+        aTimer.schedule(new FadeTask(this, endY, aTimer), 0, 10);
     }
 
     /**
@@ -225,15 +225,15 @@ public abstract class DotsView extends View {
     public void animateCellsOut(boolean clear) {
         HashSet<Animator> animations = new HashSet<>();
 
-        AnimatorSet d = new AnimatorSet();
-        int val2 = 0;
-        int val3 = 0;
+        AnimatorSet clearAnim = new AnimatorSet();
+        int endScaleX = 0;
+        int endScaleY = 0;
 
         // Connector lines are wiped and redrawn before the cells shrink, so no line is left
         // behind.
         if (clear) {
-            val2 = -cellSize;
-            val3 = -cellSize;
+            endScaleX = -cellSize;
+            endScaleY = -cellSize;
 
             for (int i = 0; i < rowCount; i++) {
                 for (int j = 0; j < colCount; j++) {
@@ -249,22 +249,22 @@ public abstract class DotsView extends View {
                         .getCells()[i][j];
 
                 //Y - Scale
-                ObjectAnimator scaleYAnim = ObjectAnimator.ofInt(cellToAnimate, "ScaleY", new int[]{0, val3});
+                ObjectAnimator scaleYAnim = ObjectAnimator.ofInt(cellToAnimate, "ScaleY", new int[]{0, endScaleY});
                 scaleYAnim.setInterpolator(new ScaleOutYInterpolator(this));
                 animations.add(scaleYAnim);
 
                 //X - Scale
-                ObjectAnimator scaleXAnim = ObjectAnimator.ofInt(cellToAnimate, "ScaleX", new int[]{0, val2});
+                ObjectAnimator scaleXAnim = ObjectAnimator.ofInt(cellToAnimate, "ScaleX", new int[]{0, endScaleX});
                 scaleXAnim.setInterpolator(new ScaleOutXInterpolator(this));
                 animations.add(scaleXAnim);
             }
         }
 
         // onCellsCleared is reached through ClearEndListener.
-        d.addListener(new ClearEndListener(this));
-        d.playTogether(animations);
-        d.setDuration(1000L);
-        d.start();
+        clearAnim.addListener(new ClearEndListener(this));
+        clearAnim.playTogether(animations);
+        clearAnim.setDuration(1000L);
+        clearAnim.start();
     }
 
     /**
@@ -393,13 +393,13 @@ public abstract class DotsView extends View {
                 DotsCell currentCell = ((DotsBoard)GameController.getInstance().getState()).getCells()[i][j];
                 if (currentCell.getLineType() != 0) {
 
-                    Bitmap countBitmap = BitmapCache.getCharBitmap(currentCell.getLineType(), getContext());
+                    Bitmap lineBitmap = BitmapCache.getCharBitmap(currentCell.getLineType(), getContext());
                     Rect rect = null;
                     if (currentCell.getLineDirection() != 0x00) {
-                        rect = buildLineRect(currentCell.getLineDirection(), x, y, countBitmap);
+                        rect = buildLineRect(currentCell.getLineDirection(), x, y, lineBitmap);
                     }
 
-                    canvas.drawBitmap(countBitmap, null, rect, null);
+                    canvas.drawBitmap(lineBitmap, null, rect, null);
                 }
             }
         }
@@ -421,15 +421,15 @@ public abstract class DotsView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Despite the names, desiredHeightCell comes from the width. The smaller of the two sizes
-        // is used so the grid fits both ways, and the measured size is trimmed to whole cells.
+        // The smaller of the two cell sizes is used so the grid fits both ways, and the measured
+        // size is trimmed to whole cells.
         // Example: 1080x1500 with 6x6 gives min(180, 250) = 180 and a 1080x1080 view.
-        int desiredHeightCell = (MeasureSpec.getSize(widthMeasureSpec)) / colCount;
-        int desiredWidthCell = (MeasureSpec.getSize(heightMeasureSpec)) / rowCount;
-        if (desiredHeightCell < desiredWidthCell) {
-            cellSize = desiredHeightCell;
-        } else {
+        int desiredWidthCell = (MeasureSpec.getSize(widthMeasureSpec)) / colCount;
+        int desiredHeightCell = (MeasureSpec.getSize(heightMeasureSpec)) / rowCount;
+        if (desiredWidthCell < desiredHeightCell) {
             cellSize = desiredWidthCell;
+        } else {
+            cellSize = desiredHeightCell;
         }
         setMeasuredDimension(colCount * cellSize, rowCount * cellSize);
 

@@ -19,7 +19,7 @@ class DropUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(final ValueAnimator animation) {
-        float val = Float.parseFloat(animation.getAnimatedValue().toString());
+        float progress = Float.parseFloat(animation.getAnimatedValue().toString());
         for (int i = 0; i < dotsView.rowCount; i++) {
             for (int j = 0; j < dotsView.colCount; j++) {
                 DotsCell cell = ((DotsBoard)GameController.getInstance().getState()).getCells()[i][j];
@@ -27,11 +27,11 @@ class DropUpdateListener implements ValueAnimator.AnimatorUpdateListener {
                 int tempY1 = cell.getTempY1();
                 int targetY = cell.getTargetY();
                 if (targetY != tempY) {
-                    int val1 = targetY - tempY;
-                    int val3 = (int) (tempY + ((float) val1) * val);
-                    int val2 = (int) (tempY1 + ((float) val1) * val);
-                    cell.setY(val3);
-                    cell.setY1(val2);
+                    int distance = targetY - tempY;
+                    int newY = (int) (tempY + ((float) distance) * progress);
+                    int newY1 = (int) (tempY1 + ((float) distance) * progress);
+                    cell.setY(newY);
+                    cell.setY1(newY1);
                 }
             }
         }

@@ -5,23 +5,23 @@ import java.util.TimerTask;
 
 /**
  * Timer-thread tick that raises the text 1 px and lowers alpha by 6, floored at 0. When textY
- * reaches delay, it hides the text and cancels its own timer.
+ * reaches endY, it hides the text and cancels its own timer.
  */
 class FadeTask extends TimerTask {
     final DotsView dotsView;
 
-    FadeTask(DotsView view, int val, Timer timer) {
+    FadeTask(DotsView view, int endY, Timer timer) {
         dotsView = view;
-        this.delay = val;
+        this.endY = endY;
         this.timer = timer;
     }
 
-    private final int delay;
+    private final int endY;
     private final Timer timer;
 
     @Override
     public void run() {
-        if (dotsView.textY <= delay) {
+        if (dotsView.textY <= endY) {
             dotsView.showCount = false;
             timer.cancel();
         } else {

@@ -4,14 +4,14 @@ package com.renlazo.connectingdots.views;
  * Runs on LooperThread's thread, so dropCells is called off the UI thread.
  */
 class LayoutTask implements Runnable {
-    final LooperThread threadInternal;
+    final LooperThread looperThread;
 
     LayoutTask(LooperThread thread) {
-        threadInternal = thread;
+        looperThread = thread;
     }
 
     @Override
     public void run() {
-        threadInternal.dotsView.dropCells();
+        looperThread.dotsView.dropCells();
     }
 }

@@ -102,14 +102,14 @@ public class TimerView extends View {
 	/**
 	 * Calls invalidate, so it must run on the UI thread.
 	 */
-	public void setSeconds(int seconds, int wait) {
+	public void setSeconds(int seconds, int delta) {
 		this.seconds = seconds;
 		arcPath.reset();
 		if(seconds <= 60){
-			// With wait 1, both drop by 6 degrees. A negative sweep grows the slice
+			// With delta 1, both drop by 6 degrees. A negative sweep grows the slice
 			// counter-clockwise from the top.
-			sweepAngle = sweepAngle - (6*wait);
-			rotation = rotation -(6*wait);
+			sweepAngle = sweepAngle - (6*delta);
+			rotation = rotation -(6*delta);
 		}else{
 			rotation = 0.0f;
 			sweepAngle = 0.0f;

@@ -6,22 +6,22 @@ import com.renlazo.connectingdots.core.GameController;
 import com.renlazo.connectingdots.game.DotsBoard;
 import com.renlazo.connectingdots.views.DotsView;
 
-class PlayScreenTimer extends DotsView {
+class PlayScreenBoard extends DotsView {
    final PlayScreenActivity activity;
 
-   PlayScreenTimer(PlayScreenActivity activity, Context context) {
+   PlayScreenBoard(PlayScreenActivity activity, Context context) {
       super(context);
       this.activity = activity;
    }
 
    /**
-    * wasPaused guards the timer start so it happens once. Each settle while time remains then
+    * countdownStarted guards the timer start so it happens once. Each settle while time remains then
     * queues bonus time.
     */
    @Override
    public void onSettled() {
-      if(!this.activity.wasPaused) {
-         this.activity.wasPaused = true;
+      if(!this.activity.countdownStarted) {
+         this.activity.countdownStarted = true;
          this.activity.timerView.startCountdown();
          this.activity.isPlaying = true;
       }
@@ -37,7 +37,7 @@ class PlayScreenTimer extends DotsView {
    public void onCellsCleared() {
       if(((DotsBoard)GameController.getInstance().getState()).isTimeUp()) {
          if(!this.activity.bestScoreShown) {
-            this.activity.runOnUiThread(new ResumeGameRunnable(this));
+            this.activity.runOnUiThread(new GameOverDialogRunnable(this));
          }
       } else {
          this.activity.resetGame();

@@ -5,12 +5,12 @@ import com.renlazo.connectingdots.views.CounterStoppedListener;
 
 import java.util.Vector;
 
-class CoinCounterUpdaterTwo implements CounterStoppedListener {
+class ThemesCoinSlot2Updater implements CounterStoppedListener {
    final ThemesActivity activity;
    private final CoinCounterView coinCounter;
    private final Vector values;
 
-   CoinCounterUpdaterTwo(ThemesActivity activity, CoinCounterView coinCounter, Vector values) {
+   ThemesCoinSlot2Updater(ThemesActivity activity, CoinCounterView coinCounter, Vector values) {
       this.activity = activity;
       this.coinCounter = coinCounter;
       this.values = values;
@@ -18,9 +18,9 @@ class CoinCounterUpdaterTwo implements CounterStoppedListener {
 
    @Override
    public void onStopped() {
-      // On stop, show the Integer at index 2 and animate again; values needs at least three
-      // entries or get throws.
-      this.coinCounter.setValue((Integer)this.values.get(2));
+      // On stop, show the Integer at index 3 and animate again; values needs at least four entries
+      // or get throws.
+      this.coinCounter.setValue((Integer)this.values.get(3));
       this.coinCounter.startAnimation();
    }
 }

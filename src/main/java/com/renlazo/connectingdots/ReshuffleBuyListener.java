@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.renlazo.connectingdots.util.AppUtils;
 
-class PlayScreenReshuffleRetryListener implements View.OnClickListener {
+class ReshuffleBuyListener implements View.OnClickListener {
     final PlayScreenActivity activity;
     private final Dialog dialog;
 
-    PlayScreenReshuffleRetryListener(PlayScreenActivity playScreenActivity, Dialog gameDialog) {
+    ReshuffleBuyListener(PlayScreenActivity playScreenActivity, Dialog gameDialog) {
         activity = playScreenActivity;
         dialog = gameDialog;
     }

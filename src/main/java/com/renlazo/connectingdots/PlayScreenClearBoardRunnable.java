@@ -1,9 +1,9 @@
 package com.renlazo.connectingdots;
 
-class PlayScreenDelayedPauseRunnable implements Runnable {
+class PlayScreenClearBoardRunnable implements Runnable {
     final PlayScreenActivity activity;
 
-    PlayScreenDelayedPauseRunnable(PlayScreenActivity playScreenActivity) {
+    PlayScreenClearBoardRunnable(PlayScreenActivity playScreenActivity) {
         activity = playScreenActivity;
     }
 

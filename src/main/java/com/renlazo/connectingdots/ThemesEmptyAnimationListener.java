@@ -5,10 +5,10 @@ import com.renlazo.connectingdots.views.CounterStoppedListener;
 /**
  * Counter-stop listener with an empty body, so nothing follows when the counter stops.
  */
-class EmptyCoinCounterUpdater implements CounterStoppedListener {
+class ThemesEmptyAnimationListener implements CounterStoppedListener {
    final ThemesActivity activity;
 
-   EmptyCoinCounterUpdater(ThemesActivity activity) {
+   ThemesEmptyAnimationListener(ThemesActivity activity) {
       this.activity = activity;
    }
 

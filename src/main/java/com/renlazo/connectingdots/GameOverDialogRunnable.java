@@ -1,9 +1,9 @@
 package com.renlazo.connectingdots;
 
-class ResumeGameRunnable implements Runnable {
-   final PlayScreenTimer owner;
+class GameOverDialogRunnable implements Runnable {
+   final PlayScreenBoard owner;
 
-   ResumeGameRunnable(PlayScreenTimer owner) {
+   GameOverDialogRunnable(PlayScreenBoard owner) {
       this.owner = owner;
    }
 

@@ -5,12 +5,12 @@ import com.renlazo.connectingdots.views.CounterStoppedListener;
 
 import java.util.Vector;
 
-class CoinCounterUpdaterThree implements CounterStoppedListener {
+class ThemesCoinSlot1Updater implements CounterStoppedListener {
    final ThemesActivity activity;
    private final CoinCounterView coinCounter;
    private final Vector values;
 
-   CoinCounterUpdaterThree(ThemesActivity activity, CoinCounterView coinCounter, Vector values) {
+   ThemesCoinSlot1Updater(ThemesActivity activity, CoinCounterView coinCounter, Vector values) {
       this.activity = activity;
       this.coinCounter = coinCounter;
       this.values = values;
@@ -18,9 +18,9 @@ class CoinCounterUpdaterThree implements CounterStoppedListener {
 
    @Override
    public void onStopped() {
-      // On stop, show the Integer at index 3 and animate again; values needs at least four entries
-      // or get throws.
-      this.coinCounter.setValue((Integer)this.values.get(3));
+      // On stop, show the Integer at index 2 and animate again; values needs at least three
+      // entries or get throws.
+      this.coinCounter.setValue((Integer)this.values.get(2));
       this.coinCounter.startAnimation();
    }
 }
