@@ -14,7 +14,7 @@ static final String packageName = AppRater.class.getPackage().getName();
 
 public static void rateAppIfDue(final Context mContext) 
 {
-    final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);        
+    final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);        
     // Once "dontshowagain" is set, launches are no longer counted and the prompt never appears.
     if (prefs.getBoolean("dontshowagain", false)) { return ; }
     

@@ -177,7 +177,7 @@ public class MainActivity extends BaseGameActivity {
 	}
 	public void clickPlay(final View view) {
 		System.gc();
-		GameController.getInstance().setState(new DotsBoard(10, 6, Integer.valueOf(Preferences.getInt(this, "theme"))));
+		GameController.getInstance().setState(new DotsBoard(10, 6, Preferences.getInt(this, "theme")));
 		playRequested = true;
 		startActivity(new Intent(getApplicationContext(), PlayScreenActivity.class));
 

@@ -133,7 +133,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
         CoinCounterView scoreView4 = (CoinCounterView) dialog
                 .findViewById(R.id.scoreView4);
         int oldCoins = Preferences.getInt(this, "coins");
-        Vector<Integer> digits = AppUtils.toDigits(Integer.valueOf(oldCoins));
+        Vector<Integer> digits = AppUtils.toDigits(oldCoins);
         // pad to four digits
         if (digits.size() < 4) {
             // The bound reduces to a constant 4, so zeros are appended from the current size up to
@@ -337,7 +337,7 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
 
         // The score is parsed back from the on-screen text. The shown code only ever writes whole
         // numbers there.
-        int score = Integer.valueOf(scoreView.getText().toString());
+        int score = Integer.parseInt(scoreView.getText().toString());
 
         // This call stores the new best before the read below. As a result, the best shown already
         // includes this round.
@@ -584,10 +584,9 @@ public class PlayScreenActivity extends Activity implements GameListener, BoardL
         popperCountView = (TextView) findViewById(R.id.popperCountTextView);
         // Power-up counts are read from preferences each time the screen is created, so purchases
         // made elsewhere show up here.
-        reshuffleCount = Integer.valueOf(Preferences.getInt(this, "reshuffler"));
-        freezeTimeCount = Integer.valueOf(Preferences
-                .getInt(this, "freeze_time"));
-        popperCount = Integer.valueOf(Preferences.getInt(this, "popper"));
+        reshuffleCount = Preferences.getInt(this, "reshuffler");
+        freezeTimeCount = Preferences.getInt(this, "freeze_time");
+        popperCount = Preferences.getInt(this, "popper");
 
         reshuffleCountView.setText(reshuffleCount + "");
         freezeTimeCountView.setText(freezeTimeCount + "");

@@ -28,26 +28,12 @@ public class PowerUpSlidesBuilder {
    private int slideCount;
 
    public PowerUpSlidesBuilder() {
-      int[] ids = new int[3];
-      ids[0] = R.drawable.reshuffles_slide;
-      ids[1] = R.drawable.freeze_time_slide;
-      ids[2] = R.drawable.popper_slide;
-      this.slideImages = ids;
-      ids = new int[3];
-      ids[0] = R.drawable.reshuffler_text;
-      ids[1] = R.drawable.time_freeze_text;
-      ids[2] = R.drawable.popper_text;
-      this.textImages = ids;
-      ids = new int[3];
-      ids[0] = R.drawable.resuffler_coin_amount;
-      ids[1] = R.drawable.time_freeze_coin_amount;
-      ids[2] = R.drawable.popper_coin_amount;
-      this.coinAmountImages = ids;
-      ids = new int[3];
-      ids[0] = R.drawable.popup_reshuffle_icon;
-      ids[1] = R.drawable.popup_freezetime_icon;
-      ids[2] = R.drawable.popup_popperup_icon;
-      this.icons = ids;
+      this.slideImages = new int[]{R.drawable.reshuffles_slide, R.drawable.freeze_time_slide, R.drawable.popper_slide};
+      this.textImages = new int[]{R.drawable.reshuffler_text, R.drawable.time_freeze_text, R.drawable.popper_text};
+      this.coinAmountImages = new int[]{R.drawable.resuffler_coin_amount, R.drawable.time_freeze_coin_amount,
+            R.drawable.popper_coin_amount};
+      this.icons = new int[]{R.drawable.popup_reshuffle_icon, R.drawable.popup_freezetime_icon,
+            R.drawable.popup_popperup_icon};
       this.purchaseCounts = new Vector();
       this.slideCount = 3;
    }
@@ -57,13 +43,13 @@ public class PowerUpSlidesBuilder {
     * indices 0 to 2.
     */
    public void addPowerUpSlides(Context context, ViewGroup parent, int reshuffleCount, int freezeTimeCount, int popperCount) {
-      this.purchaseCounts.add(Integer.valueOf(reshuffleCount));
-      this.purchaseCounts.add(Integer.valueOf(freezeTimeCount));
-      this.purchaseCounts.add(Integer.valueOf(popperCount));
+      this.purchaseCounts.add(reshuffleCount);
+      this.purchaseCounts.add(freezeTimeCount);
+      this.purchaseCounts.add(popperCount);
 
       for(int index = 0; index < this.slideCount; ++index) {
-         LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-         View slide = inflater.inflate(R.layout.powerup_slides_layout, (ViewGroup)null);
+         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+         View slide = inflater.inflate(R.layout.powerup_slides_layout, null);
          // A listener with an empty body makes the slide clickable, so taps on it do nothing.
          slide.setOnClickListener(new PowerUpSlideNoOpListener(this));
          ImageView iconView = (ImageView)slide.findViewById(R.id.powerUpsTopViewIcon);
@@ -83,17 +69,17 @@ public class PowerUpSlidesBuilder {
          MyTextView countText = (MyTextView)slide.findViewById(R.id.powerupsCount);
          // Counts below 10 get a leading zero, so 7 shows as 07 and 12 shows as 12.
          if ((Integer)this.purchaseCounts.get(index) < 10) {
-            countText.setText("0" + String.valueOf(this.purchaseCounts.get(index)));
+            countText.setText("0" + this.purchaseCounts.get(index));
          } else {
-            countText.setText("" + String.valueOf(this.purchaseCounts.get(index)));
+            countText.setText(String.valueOf(this.purchaseCounts.get(index)));
          }
 
-         // Only the first slide shows its top layout. The others use INVISIBLE (4), which keeps
-         // their space.
+         // Only the first slide shows its top layout. The others use INVISIBLE, which keeps their
+         // space.
          if (index == 0) {
-            topLayout.setVisibility(0);
+            topLayout.setVisibility(View.VISIBLE);
          } else {
-            topLayout.setVisibility(4);
+            topLayout.setVisibility(View.INVISIBLE);
          }
 
          // The tag holds the slide index, the same index the click listeners pass on.

@@ -43,7 +43,7 @@ public class PowerUpsActivity extends Activity {
         CoinCounterView scoreView3 = (CoinCounterView) findViewById(R.id.scoreView3);
         CoinCounterView scoreView4 = (CoinCounterView) findViewById(R.id.scoreView4);
         int oldCoins = Preferences.getInt(this, "coins");
-        Vector<Integer> digits = AppUtils.toDigits(Integer.valueOf(oldCoins));
+        Vector<Integer> digits = AppUtils.toDigits(oldCoins);
         // pad to four digits
         if (digits.size() < 4) {
             // The bound is always 4. Zeros are appended until there are four entries; 7 coins
@@ -121,10 +121,9 @@ public class PowerUpsActivity extends Activity {
         adView.loadAd(new AdRequest.Builder().build());
         loadCoins();
         // Counts are read from preferences once, when the screen is created.
-        reshuffleCount = Integer.valueOf(Preferences.getInt(this, "reshuffler"));
-        freezeTimeCount = Integer.valueOf(Preferences
-                .getInt(this, "freeze_time"));
-        popperCount = Integer.valueOf(Preferences.getInt(this, "popper"));
+        reshuffleCount = Preferences.getInt(this, "reshuffler");
+        freezeTimeCount = Preferences.getInt(this, "freeze_time");
+        popperCount = Preferences.getInt(this, "popper");
 
         viewPager = (MyCustomViewPagerViewGroup) findViewById(R.id.customViewPager);
 

@@ -2,7 +2,6 @@ package com.renlazo.connectingdots;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,13 +17,8 @@ public class SlidesPagerAdapter extends PagerAdapter {
    private Context context;
 
    public SlidesPagerAdapter(Context context) {
-      int[] images = new int[5];
-      images[0] = R.drawable.slide_one;
-      images[1] = R.drawable.slide_two;
-      images[2] = R.drawable.slide_three;
-      images[3] = R.drawable.slide_four;
-      images[4] = R.drawable.slide_five;
-      this.slideImages = images;
+      this.slideImages = new int[]{R.drawable.slide_one, R.drawable.slide_two, R.drawable.slide_three,
+            R.drawable.slide_four, R.drawable.slide_five};
       this.context = context;
    }
 
@@ -39,7 +33,7 @@ public class SlidesPagerAdapter extends PagerAdapter {
       slideView.setScaleType(ImageView.ScaleType.CENTER);
       slideView.setAdjustViewBounds(true);
       slideView.setBitmapAccToSize(this.slideImages[position]);
-      ((ViewPager)container).addView(slideView, 0);
+      container.addView(slideView, 0);
       // The view itself is the page key. isViewFromObject matches it by identity and destroyItem
       // removes it.
       return slideView;
@@ -47,12 +41,12 @@ public class SlidesPagerAdapter extends PagerAdapter {
 
    @Override
    public void destroyItem(ViewGroup container, int position, Object object) {
-      ((ViewPager)container).removeView((ImageView)object);
+      container.removeView((View)object);
    }
 
    @Override
    public boolean isViewFromObject(View view, Object object) {
       // A page belongs to a key only if it is the very same view object.
-      return view == (ImageView)object;
+      return view == object;
    }
 }

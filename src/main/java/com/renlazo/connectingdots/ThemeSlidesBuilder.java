@@ -31,13 +31,8 @@ public class ThemeSlidesBuilder {
    private int count;
 
    public ThemeSlidesBuilder(Context context) {
-      // Index 0 stays 0, so the first theme costs nothing. The others cost 200 to 500 coins.
-      int[] themeCosts = new int[5];
-      themeCosts[1] = 200;
-      themeCosts[2] = 300;
-      themeCosts[3] = 400;
-      themeCosts[4] = 500;
-      this.costs = themeCosts;
+      // The first theme costs nothing. The others cost 200 to 500 coins.
+      this.costs = new int[]{0, 200, 300, 400, 500};
       this.themeTexts = new int[]{R.drawable.simple_dots_theme_text, R.drawable.ballons_theme_text,
             R.drawable.characters_theme_text, R.drawable.flowers_theme_text, R.drawable.halloween_theme_text};
       // These are theme values, not indices. The slide tag and the "theme" preference use them,
@@ -56,8 +51,8 @@ public class ThemeSlidesBuilder {
 
    public void addThemeSlides(ViewGroup parent) {
       for(int index = 0; index < this.count; ++index) {
-         LayoutInflater inflater = (LayoutInflater)parent.getContext().getSystemService("layout_inflater");
-         View slide = inflater.inflate(R.layout.theme_slides_layout, (ViewGroup)null);
+         LayoutInflater inflater = (LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+         View slide = inflater.inflate(R.layout.theme_slides_layout, null);
          ((SlideImageView)slide.findViewById(R.id.themeMainImageView)).setBitmapAccToSize(this.slideImages[index]);
          ((ImageView)slide.findViewById(R.id.othersTextImageView)).setImageResource(this.themeTexts[index]);
          ThemeLockView lockView = (ThemeLockView)slide.findViewById(R.id.themeSlideLockImageView);
@@ -66,15 +61,14 @@ public class ThemeSlidesBuilder {
          // Unlocked themes hide the cost and the lock. Only the icon shows whether this is the
          // stored theme.
          if ((Boolean)this.unlocked.get(index)) {
-            // The Integer is unboxed against an int, so this compares values, not references.
-            if (Integer.valueOf(Preferences.getInt(parent.getContext(), "theme")) == this.themeValues[index]) {
+            if (Preferences.getInt(parent.getContext(), "theme") == this.themeValues[index]) {
                topIcon.setImageBitmap(BitmapFactory.decodeResource(parent.getResources(), R.drawable.active_theme_icon));
-               coinsText.setVisibility(4);
-               lockView.setVisibility(4);
+               coinsText.setVisibility(View.INVISIBLE);
+               lockView.setVisibility(View.INVISIBLE);
             } else {
                topIcon.setImageBitmap(BitmapFactory.decodeResource(parent.getResources(), R.drawable.unlocked_theme_icon));
-               coinsText.setVisibility(4);
-               lockView.setVisibility(4);
+               coinsText.setVisibility(View.INVISIBLE);
+               lockView.setVisibility(View.INVISIBLE);
             }
          } else {
             // Locked themes show their cost, e.g. "Cost: 300 Coins" for index 2.
@@ -84,12 +78,12 @@ public class ThemeSlidesBuilder {
          }
 
          RelativeLayout topLayout = (RelativeLayout)slide.findViewById(R.id.themeSlideTopLayout);
-         // Only the first slide's top layout is visible. The others use INVISIBLE (4) so their
-         // size is kept.
+         // Only the first slide's top layout is visible. The others use INVISIBLE so their size is
+         // kept.
          if (index == 0) {
-            topLayout.setVisibility(0);
+            topLayout.setVisibility(View.VISIBLE);
          } else {
-            topLayout.setVisibility(4);
+            topLayout.setVisibility(View.INVISIBLE);
          }
 
          // The tag holds the theme value (1000 to 5000), while the click listener gets the index.

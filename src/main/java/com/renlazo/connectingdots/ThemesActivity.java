@@ -119,7 +119,7 @@ public class ThemesActivity extends Activity {
         CoinCounterView scoreView3 = (CoinCounterView) findViewById(R.id.scoreView3);
         CoinCounterView scoreView4 = (CoinCounterView) findViewById(R.id.scoreView4);
         int oldCoins = Preferences.getInt(this, "coins");
-        Vector<Integer> digits = AppUtils.toDigits(Integer.valueOf(oldCoins));
+        Vector<Integer> digits = AppUtils.toDigits(oldCoins);
         // pad to four digits
         if (digits.size() < 4) {
             // The bound is always 4. Zeros are appended until there are four entries.

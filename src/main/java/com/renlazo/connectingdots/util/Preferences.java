@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 public class Preferences {
 
 	/**
-	 * Mode 0 keeps the file private to the app. All methods share this one file.
+	 * MODE_PRIVATE keeps the file private to the app. All methods share this one file.
 	 */
 	private final static String PREFS_NAME = Preferences.class.getName();
 	private static SharedPreferences prefs;
 	private static SharedPreferences.Editor editor;
 
 	public static int getInt(Context context, String name) {
-		prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// Known names get their own start values; any other int name defaults to 0.
 		if (name.equals("theme"))
 			return prefs.getInt(name, 1000);
@@ -30,7 +30,7 @@ public class Preferences {
 	}
 
 	public static void setInt(Context context, String name, int value) {
-		prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		editor.putInt(name, value);
 		// commit writes synchronously; its success result is ignored.
@@ -38,14 +38,14 @@ public class Preferences {
 	}
 
 	public static void setBoolean(Context context, String name, boolean value) {
-		prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		editor.putBoolean(name, value);
 		editor.commit();
 	}
 
 	public static boolean getBoolean(Context context, String name) {
-		prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// "dots" and "sound" default to true; every other flag defaults to false.
 		if (name.equals("dots")
 				|| name.equals("sound"))

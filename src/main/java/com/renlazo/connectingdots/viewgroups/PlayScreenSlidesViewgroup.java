@@ -28,8 +28,6 @@ public class PlayScreenSlidesViewgroup extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         View playButton = getChildAt(0);
-        int playButtonLeft = ((getWidth() - playButton.getMeasuredWidth()) >> 1);
-        int playButtonTop = ((getHeight() - playButton.getMeasuredHeight()) >> 1);
         playButton.layout(0, 0, playButton.getMeasuredWidth(), playButton.getMeasuredHeight());
 
         View availableGames = getChildAt(1);

@@ -19,7 +19,7 @@ class DropUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(final ValueAnimator animation) {
-        float progress = Float.parseFloat(animation.getAnimatedValue().toString());
+        float progress = (Float) animation.getAnimatedValue();
         for (int i = 0; i < dotsView.rowCount; i++) {
             for (int j = 0; j < dotsView.colCount; j++) {
                 DotsCell cell = ((DotsBoard)GameController.getInstance().getState()).getCells()[i][j];

@@ -37,9 +37,8 @@ public class HomeScreenBackground extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (backgroundBitmap != null) {
-        	//Converting int to a Float...
-        	Float loc_float_viewWidth = Float.parseFloat(getWidth()+"");
-    		Float loc_float_viewHeight = Float.parseFloat(getHeight()+"");
+        	float width = getWidth();
+    		float height = getHeight();
 
     		//Landscape is drawn rotated, everything else as is
         	if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
@@ -49,11 +48,11 @@ public class HomeScreenBackground extends View {
         		matrix.preRotate(-90, backgroundBitmap.getWidth()/2,backgroundBitmap.getWidth()/2);
         		// After rotation, the bitmap's height lies along the view width and its width
         		// along the view height.
-        		matrix.postScale(loc_float_viewWidth/backgroundBitmap.getHeight(), loc_float_viewHeight/backgroundBitmap.getWidth());
+        		matrix.postScale(width/backgroundBitmap.getHeight(), height/backgroundBitmap.getWidth());
         		canvas.drawBitmap(backgroundBitmap, matrix, new Paint());
     		} else {
     			Matrix matrix = new Matrix();
-        		matrix.postScale(loc_float_viewWidth/backgroundBitmap.getWidth(), loc_float_viewHeight/backgroundBitmap.getHeight());
+        		matrix.postScale(width/backgroundBitmap.getWidth(), height/backgroundBitmap.getHeight());
         		canvas.drawBitmap(backgroundBitmap, matrix, new Paint());
     		}
 

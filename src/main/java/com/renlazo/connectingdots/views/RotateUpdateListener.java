@@ -22,8 +22,8 @@ class RotateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         for (int i = 0; i < dotsView.path.size(); i++) {
             DotsCell currentCell = ((DotsBoard)GameController.getInstance().getState()).getCells()[dotsView.path.get(i).getRow()][dotsView.path.get(i).getColumn()];
-            Log.d("rotate", "" + (int) (Float.parseFloat(animation.getAnimatedValue().toString()) * 360));
-            currentCell.setRotate((int) (Float.parseFloat(animation.getAnimatedValue().toString()) * 360));
+            Log.d("rotate", "" + (int) ((Float) animation.getAnimatedValue() * 360));
+            currentCell.setRotate((int) ((Float) animation.getAnimatedValue() * 360));
         }
         dotsView.postInvalidate();
     }
