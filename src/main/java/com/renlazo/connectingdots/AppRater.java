@@ -62,19 +62,19 @@ public static void showRateDialog(final Context mContext, final SharedPreference
     tv.setTextColor(Color.WHITE);
     ll.addView(tv);
 
-    Button b1 = new Button(mContext);
-    b1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    b1.setText("Rate Connecting Balls");
+    Button rateButton = new Button(mContext);
+    rateButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    rateButton.setText("Rate Connecting Balls");
     // The rate button receives the same editor and the dialog.
-    b1.setOnClickListener(new MarketRateListener(mContext, editor, dialog));
-    ll.addView(b1);
+    rateButton.setOnClickListener(new MarketRateListener(mContext, editor, dialog));
+    ll.addView(rateButton);
 
-    Button b3 = new Button(mContext);
-    b3.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    b3.setText("Remind me later");
+    Button remindLaterButton = new Button(mContext);
+    remindLaterButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    remindLaterButton.setText("Remind me later");
     // "Remind me later" only dismisses. The prompt returns on the next call.
-    b3.setOnClickListener(new DialogDismissListener(dialog));
-    ll.addView(b3);
+    remindLaterButton.setOnClickListener(new DialogDismissListener(dialog));
+    ll.addView(remindLaterButton);
 	 
     dialog.setContentView(ll);        
     dialog.show();        

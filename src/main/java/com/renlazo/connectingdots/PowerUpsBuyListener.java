@@ -8,18 +8,18 @@ import com.renlazo.connectingdots.util.Preferences;
 import com.renlazo.connectingdots.views.MyTextView;
 
 /**
- * Click handler for the buy button on the power-ups screen. countView is the slide whose count
+ * Click handler for the buy button on the power-ups screen. slideView is the slide whose count
  * text gets updated.
  */
 class PowerUpsBuyListener implements View.OnClickListener {
     final PowerUpsActivity activity;
-    private final View countView;
+    private final View slideView;
     private final int powerIndex;
     private final Dialog dialog;
 
     PowerUpsBuyListener(PowerUpsActivity powerUpsActivity, View view, int powerUpIndex, Dialog confirmDialog) {
         activity = powerUpsActivity;
-        countView = view;
+        slideView = view;
         powerIndex = powerUpIndex;
         dialog = confirmDialog;
     }
@@ -28,7 +28,7 @@ class PowerUpsBuyListener implements View.OnClickListener {
     public void onClick(View view) {
         // Looked up before any branch runs, so the slide must contain powerupsCount even when
         // nothing is bought.
-        MyTextView countText = (MyTextView) countView.findViewById(R.id.powerupsCount);
+        MyTextView countText = (MyTextView) slideView.findViewById(R.id.powerupsCount);
         // Indexes 0, 1 and 2 cost 100, 200 and 300, matching PowerUpsItemClickListener. A count
         // changes only when the spend succeeds.
         if (powerIndex == 0 && AppUtils.spendCoins(activity, 100, false)) {

@@ -28,19 +28,19 @@ public class AppUtils {
 	 */
 	public static boolean spendCoins(Context context, int n, boolean justCheck) {
 		int coins = Preferences.getInt(context, "coins");
-		boolean flag;
+		boolean canSpend;
 		if (n <= coins) {
 			if (!justCheck)
 				Preferences.setInt(context, "coins", coins - n);
-			flag = true;
+			canSpend = true;
 		} else {
 			Toast.makeText(context, "Not Enough Money", Toast.LENGTH_SHORT)
 					.show();
-			flag = false;
+			canSpend = false;
 		}
-		return flag;
+		return canSpend;
 	}
-	public static boolean isTopActivity (Context context,String cmdName)
+	public static boolean isTopActivity (Context context,String packageName)
 	{
        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -50,7 +50,7 @@ public class AppUtils {
            return false;
        
        ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
-       // Compares the package of the top task's top activity with cmdName, ignoring case.
-       return componentInfo.getPackageName().equalsIgnoreCase(cmdName);
+       // Compares the package of the top task's top activity with packageName, ignoring case.
+       return componentInfo.getPackageName().equalsIgnoreCase(packageName);
 	}
 }

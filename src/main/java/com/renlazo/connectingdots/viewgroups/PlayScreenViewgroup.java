@@ -29,19 +29,19 @@ public class PlayScreenViewgroup extends ViewGroup {
         View whiteCircle = getChildAt(0);
 
         int bottomWidth = bottomLayout.getMeasuredWidth();
-        int cal = getWidth() - (bottomWidth );
-        // Half the spare width, used as the left edge; e.g. width 1080 and child 800 gives 140.
-        int bottomLayoutTop = cal >> 1;
-        // Half the spare height, used as the top edge, so the bottom layout is centered both ways.
-        int bottomLayoutLeft = ( getHeight() - bottomLayout.getMeasuredHeight() ) >> 1;
-        bottomLayout.layout( bottomLayoutTop , bottomLayoutLeft , bottomLayoutTop + bottomLayout.getMeasuredWidth()
-                , bottomLayoutLeft + bottomLayout.getMeasuredHeight() );
+        int spareWidth = getWidth() - (bottomWidth );
+        // Half the spare width; e.g. width 1080 and child 800 gives 140.
+        int bottomLayoutLeft = spareWidth >> 1;
+        // Half the spare height, so the bottom layout is centered both ways.
+        int bottomLayoutTop = ( getHeight() - bottomLayout.getMeasuredHeight() ) >> 1;
+        bottomLayout.layout( bottomLayoutLeft , bottomLayoutTop , bottomLayoutLeft + bottomLayout.getMeasuredWidth()
+                , bottomLayoutTop + bottomLayout.getMeasuredHeight() );
 
         int whiteCircleWidth = whiteCircle.getMeasuredWidth();
-        int whiteCircleY = ( ( getWidth() - whiteCircleWidth ) ) >> 1;
-        int whiteCircleX = ( getHeight() - whiteCircle.getMeasuredHeight() ) >> 1;
-        whiteCircle.layout( whiteCircleY , whiteCircleX , whiteCircleY + whiteCircle.getMeasuredWidth()
-                , whiteCircleX + whiteCircle.getMeasuredHeight() );
+        int whiteCircleX = ( ( getWidth() - whiteCircleWidth ) ) >> 1;
+        int whiteCircleY = ( getHeight() - whiteCircle.getMeasuredHeight() ) >> 1;
+        whiteCircle.layout( whiteCircleX , whiteCircleY , whiteCircleX + whiteCircle.getMeasuredWidth()
+                , whiteCircleY + whiteCircle.getMeasuredHeight() );
 
         // The top layout is centered horizontally at the top edge.
         View topLayout = getChildAt(2);

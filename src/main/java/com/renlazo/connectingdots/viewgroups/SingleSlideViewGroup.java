@@ -27,8 +27,8 @@ public class SingleSlideViewGroup extends ViewGroup {
 
             int width = Math.min( getMeasuredWidth() , child.getMeasuredWidth() );
 
-            int cal = getMeasuredWidth() - width;
-            int left = cal >> 1;
+            int spareWidth = getMeasuredWidth() - width;
+            int left = spareWidth >> 1;
 
             // Clamped width, centered horizontally, at the top of the group.
             child.layout( left , 0 , left + width , child.getMeasuredHeight() );
@@ -40,10 +40,10 @@ public class SingleSlideViewGroup extends ViewGroup {
 
             int width = Math.min( getMeasuredWidth() , child.getMeasuredWidth() );
 
-            int cal = getMeasuredWidth() - width;
+            int spareWidth = getMeasuredWidth() - width;
             // The bottom view starts right where the top view ends.
             int top = getChildAt(0).getMeasuredHeight();
-            int left = cal >> 1;
+            int left = spareWidth >> 1;
 
             child.layout( left , top , left + width , top + child.getMeasuredHeight() );
         }
