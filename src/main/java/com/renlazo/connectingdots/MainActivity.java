@@ -68,7 +68,8 @@ public class MainActivity extends BaseGameActivity {
 	}
 	/**
 	 * With gamesClient null nothing happens and nothing is queued. When isConnected() is false, score
-	 * and max are kept for onSignInSucceeded() and connect() is called. Otherwise everything is sent at once.
+	 * and max are kept for onSignInSucceeded() and connect() is called. Otherwise everything is sent
+	 * at once.
 	 */
 	public static void onScoreAchieved(Resources res, int scoreUpdate, int max) {
 

@@ -15,8 +15,8 @@ class PlayScreenBoard extends DotsView {
    }
 
    /**
-    * countdownStarted guards the timer start so it happens once. Each settle while time remains then
-    * queues bonus time.
+    * countdownStarted guards the timer start so it happens once. Each settle while time remains
+    * then queues bonus time.
     */
    @Override
    public void onSettled() {
